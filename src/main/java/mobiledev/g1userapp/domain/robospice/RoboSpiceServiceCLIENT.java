@@ -1,0 +1,32 @@
+package mobiledev.g1userapp.domain.robospice;
+
+import com.octo.android.robospice.retrofit.RetrofitGsonSpiceService;
+
+import mobiledev.g1userapp.data.retrofit.RetrofitApi;
+import mobiledev.g1userapp.data.retrofit_deployd.RetrofitDeploydApi;
+
+import retrofit.RestAdapter;
+
+public class RoboSpiceServiceCLIENT extends RetrofitGsonSpiceService {
+
+    private static final String BASE_URL = "http://api.example/";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        addRetrofitInterface(RetrofitApi.class);
+        addRetrofitInterface(RetrofitDeploydApi.class);
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BASE_URL;
+    }
+
+    @Override
+    protected RestAdapter.Builder createRestAdapterBuilder() {
+        RestAdapter.Builder builder = super.createRestAdapterBuilder();
+        builder.setLogLevel(RestAdapter.LogLevel.FULL);
+        return builder;
+    }
+}

@@ -1,0 +1,138 @@
+package mobiledev.g1userapp.ui.utilities.gcm;
+
+import android.annotation.SuppressLint;
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v4.app.NotificationCompat;
+import android.util.Log;
+
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+
+import mobiledev.g1userapp.R;
+import mobiledev.g1userapp.ui.activity.BookConfirmed2;
+import mobiledev.g1userapp.ui.activity.DriverArrived;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GcmIntentService extends IntentService {
+    public static final int NOTIFICATION_ID = 1;
+    private static final String BOOKING_CONF = "BOOKING_CONF";
+    private static final String ARRIVED_CONF = "ARRIVED_CONF";
+    private NotificationManager mNotificationManager;
+    NotificationCompat.Builder builder ;
+    private String TAG = GcmIntentService.class.getSimpleName();
+
+    public GcmIntentService() {
+        super("GcmIntentService");
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        Bundle extras = intent.getExtras();
+        GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
+        String messageType = gcm.getMessageType(intent);
+
+        if (!extras.isEmpty()) {  // has effect of unparcelling Bundle
+            // Only regular GCM messages are handled; send errors and deleted messages are ignored.
+            if (GoogleCloudMessaging.MESSAGE_TYPE_SEND_ERROR
+                    .equals(messageType)) {
+            } else if (GoogleCloudMessaging.MESSAGE_TYPE_DELETED
+                    .equals(messageType)) {
+            } else if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE
+                    .equals(messageType)) {
+                // This loop represents the service doing some work.
+                for (int i = 0; i < 3; i++) {
+                    Log.i(TAG, "Working... " + (i + 1) + "/3 @ "
+                            + SystemClock.elapsedRealtime());
+                    try {
+                        Thread.sleep(5000);
+                    } catch (InterruptedException e) {
+                    }
+                }
+                Log.i(TAG, "Completed work @ " + SystemClock.elapsedRealtime());
+                // Post notification of received message.
+                sendNotificationOpen(extras);
+                Log.i(TAG, "Received: " + extras.toString());
+            }
+        }
+        // Release the wake lock provided by the WakefulBroadcastReceiver.
+        GcmBroadcastReceiver.completeWakefulIntent(intent);
+    }
+
+    // Posts a notification for a booking confirmation or a driver arrival.
+    @SuppressLint("NewApi")
+    private void sendNotificationOpen(Bundle result) {
+        try {
+            JSONObject temp_bundle_trip = new JSONObject(result.getString("trip"));
+            JSONObject temp_bundle_driver = new JSONObject(result.getString("driver"));
+            JSONObject temp_bundle_car = new JSONObject(result.getString("car"));
+            if(result.getString("notif_type").equals(BOOKING_CONF)) {
+                Intent intent = new Intent(this, BookConfirmed2.class);
+                intent.putExtra("driver_name", temp_bundle_driver.getString("firstname") + " " + temp_bundle_driver.getString("lastname"));
+                intent.putExtra("driver_contact", temp_bundle_driver.getString("number"));
+                intent.putExtra("car_type", temp_bundle_car.getString("name"));
+                intent.putExtra("car_platenumber", temp_bundle_car.getString("plate_no"));
+                intent.putExtra("notification_type", result.getString("notif_type"));
+
+                Log.e(TAG, "Received: test extra - " + intent.getStringExtra("driver_name"));
+                Log.e(TAG, temp_bundle_driver.getString("firstname") + " " + temp_bundle_driver.getString("lastname"));
+                Log.e(TAG, temp_bundle_driver.getString("number"));
+                Log.e(TAG, temp_bundle_car.getString("name"));
+                Log.e(TAG, temp_bundle_car.getString("plate_no"));
+                Log.e(TAG, result.getString("notif_type"));
+
+                PendingIntent pIntent = PendingIntent.getActivity(this, 200, intent, 0);
+                Notification.Builder mBuilder = new
+                        Notification.Builder(this);
+                mBuilder.setContentTitle("Global One");
+                mBuilder.setContentIntent(pIntent);
+                mBuilder.setTicker("New Notification from Global One.");
+                mBuilder.setContentText("Your trip has been acknowledged.");
+                mBuilder.setSmallIcon(R.drawable.g1_launcher).build();
+                NotificationManager notificationManager = (NotificationManager)
+                        getSystemService(Context.NOTIFICATION_SERVICE);
+                mBuilder.setAutoCancel(true);
+                notificationManager.notify(1001, mBuilder.build());
+            }else if(result.getString("notif_type").equals(ARRIVED_CONF)){
+                Intent aintent = new Intent(this, DriverArrived.class);
+                aintent.putExtra("adriver_name", temp_bundle_driver.getString("firstname") + " " + temp_bundle_driver.getString("lastname"));
+                aintent.putExtra("adriver_contact", temp_bundle_driver.getString("number"));
+                aintent.putExtra("acar_type", temp_bundle_car.getString("name"));
+                aintent.putExtra("acar_platenumber", temp_bundle_car.getString("plate_no"));
+                aintent.putExtra("anotification_type", result.getString("notif_type"));
+
+                Log.e(TAG, "Received: test extra - " + aintent.getStringExtra("adriver_name"));
+                Log.e(TAG, temp_bundle_driver.getString("firstname") + " " + temp_bundle_driver.getString("lastname"));
+                Log.e(TAG, temp_bundle_driver.getString("number"));
+                Log.e(TAG, temp_bundle_car.getString("name"));
+                Log.e(TAG, temp_bundle_car.getString("plate_no"));
+                Log.e(TAG, result.getString("notif_type"));
+
+                PendingIntent pIntent = PendingIntent.getActivity(this, 0, aintent, PendingIntent.FLAG_UPDATE_CURRENT);
+                Notification.Builder mBuilder = new
+                        Notification.Builder(this);
+                mBuilder.setContentTitle("Global One");
+                mBuilder.setContentIntent(pIntent);
+                mBuilder.setTicker("New Notification from Global One.");
+                mBuilder.setContentText("Your driver has arrived!");
+                mBuilder.setSmallIcon(R.drawable.g1_launcher).build();
+                NotificationManager notificationManager = (NotificationManager)
+                        getSystemService(Context.NOTIFICATION_SERVICE);
+                mBuilder.setAutoCancel(true);
+                notificationManager.notify(1001, mBuilder.build());
+
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}

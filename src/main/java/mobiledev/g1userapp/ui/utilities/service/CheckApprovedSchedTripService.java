@@ -1,0 +1,46 @@
+package mobiledev.g1userapp.ui.utilities.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+
+import mobiledev.g1userapp.data.retrofit.RetrofitApi;
+import mobiledev.g1userapp.data.retrofit.response.RetrofitArrayResponse;
+
+import retrofit.RestAdapter;
+
+/**
+ * Started service that looks up the current trip for one member id; it cannot be bound.
+ */
+public class CheckApprovedSchedTripService extends Service {
+
+    private String TAG = CheckApprovedSchedTripService.class.getSimpleName();
+
+    public CheckApprovedSchedTripService() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        Log.e(TAG, "onBind");
+        // Returning null means clients can only start this service, never bind to it.
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        checkApprovedSched();
+        super.onCreate();
+    }
+
+    private void checkApprovedSched() {
+        String id = "852f8f49-cdba-633b-0920-a8a394a633e5";
+        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("https://api.example/").setLogLevel(RestAdapter.LogLevel.NONE).build();
+        RetrofitApi api = restAdapter.create(RetrofitApi.class);
+        
+        // A Retrofit 1 method with a return value and no Callback runs synchronously and blocks
+        // the calling thread until the response arrives.
+        RetrofitArrayResponse retrofitResponse = api.getCurrentTrip(id);
+        Log.e(TAG, "size:"+retrofitResponse.getBookingArrayList().size());
+    }
+}
