@@ -8,7 +8,7 @@ import com.octo.android.robospice.request.listener.RequestListener;
 
 import java.util.ArrayList;
 
-import mobiledev.g1userapp.data.retrofit.request.CarListRequest;
+import mobiledev.g1userapp.data.retrofit_deployd.request.CarListRequest;
 import mobiledev.g1userapp.data.retrofit.response.RetrofitArrayResponse;
 import mobiledev.g1userapp.domain.callbacks.DomainResponseCallback;
 import mobiledev.g1userapp.domain.models.trip.CarInfo;

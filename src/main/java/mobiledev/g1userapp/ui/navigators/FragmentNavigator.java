@@ -11,7 +11,6 @@ import mobiledev.g1userapp.R;
 import mobiledev.g1userapp.ui.activity.LoginActivity;
 import mobiledev.g1userapp.ui.fragment.BookingFragment;
 import mobiledev.g1userapp.ui.fragment.MemberProfileFragment;
-import mobiledev.g1userapp.ui.fragment.MyBookingFragment;
 import mobiledev.g1userapp.ui.fragment.NewDashboardFragment;
 import mobiledev.g1userapp.ui.utilities.Validation;
 
@@ -60,7 +59,7 @@ public class FragmentNavigator extends GcmActivity {
                         loadFragment(fragment, title);
                         break;
                     case 1:
-                        fragment = MyBookingFragment.newInstance(1002);
+                        fragment = BookingFragment.newInstance(1002);
                         title = getString(R.string.mybooking);
 
                         loadFragment(fragment, title);

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import mobiledev.g1userapp.R;
 
+import org.acra.ACRA;
 import org.acra.ReportingInteractionMode;
 import org.acra.annotation.ReportsCrashes;
 
@@ -25,5 +26,6 @@ public class GlobalUserApplication extends Application {
 
     private void initializeApplication() {
         Log.e(TAG, "initializeApplication:");
+        ACRA.init(this);
     }
 }
