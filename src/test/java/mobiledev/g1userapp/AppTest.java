@@ -1,9 +1,12 @@
 package mobiledev.g1userapp;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -11,26 +14,57 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import mobiledev.g1userapp.domain.robospice.RoboSpiceServiceCLIENT;
+import mobiledev.g1userapp.ui.activity.IntroSplashActivity;
+import mobiledev.g1userapp.ui.utilities.AppSingleton;
+import mobiledev.g1userapp.ui.utilities.SpiceManagerSingleton;
+import standin.StandInServer;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Does the host's part for the app's tests: binds the spice service and waits on the main looper. */
+/**
+ * Does the host's part for the app's tests: one stand-in server for the run (the app reads its
+ * address once), the spice service bound, activities followed as the app starts them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    protected static final String ACTIVE = "ana@mail.example";
+    protected static final String ACTIVE_PASSWORD = "ana-pass";
+    protected static final String INACTIVE = "ian@mail.example";
+    protected static final String INACTIVE_PASSWORD = "ian-pass";
+    protected static StandInServer server;
 
     protected Application app;
 
     @Before
-    public void bindSpiceService() {
+    public void setUpHost() throws Exception {
+        if (server == null && System.getProperty("g1userapp.server") == null) {
+            server = StandInServer.start(0);
+            System.setProperty("g1userapp.server", server.url());
+        }
+        if (server != null) server.reset();
+        fresh(AppSingleton.class);
+        fresh(SpiceManagerSingleton.class);
         app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, RoboSpiceServiceCLIENT.class);
         RoboSpiceServiceCLIENT service = Robolectric.buildService(RoboSpiceServiceCLIENT.class, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, RoboSpiceServiceCLIENT.class), service.onBind(intent));
+    }
+
+    /** The app's singletons outlive a test: each test starts with new ones, as a new process would. */
+    private static void fresh(Class<?> singleton) throws Exception {
+        Constructor<?> constructor = singleton.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        Field instance = singleton.getDeclaredField("ourInstance");
+        instance.setAccessible(true);
+        instance.set(null, constructor.newInstance());
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
@@ -46,5 +80,41 @@ public abstract class AppTest {
             throw new AssertionError(what, e);
         }
         fail("timed out waiting for " + what);
+    }
+
+    protected static <T extends Activity> T start(Class<T> activityClass, Intent intent) {
+        return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    /** Waits for the activity that {@code from} starts, and starts it as the host would. */
+    protected static Activity follow(final Activity from) throws Exception {
+        idleUntil("an activity started from " + from.getClass().getSimpleName(), new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> target = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return start(target, next);
+    }
+
+    /** The app from its launcher, through the first start, to the login screen. */
+    protected Activity launch() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return follow(start(IntroSplashActivity.class, launch));
+    }
+
+    /** Types the credentials on the login screen and presses log in. */
+    protected static void logIn(Activity login, String username, String password) {
+        ((EditText) login.findViewById(R.id.login_et_username)).setText(username);
+        ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
+        ((Button) login.findViewById(R.id.login_btnLogin)).performClick();
+    }
+
+    /** From the launcher to the main screen, logged in as the active member. */
+    protected Activity launchAndLogIn() throws Exception {
+        Activity login = launch();
+        logIn(login, ACTIVE, ACTIVE_PASSWORD);
+        return follow(login);
     }
 }

@@ -9,7 +9,7 @@ import retrofit.RestAdapter;
 
 public class RoboSpiceServiceCLIENT extends RetrofitGsonSpiceService {
 
-    private static final String BASE_URL = "http://api.example/";
+    private static final String BASE_URL = System.getProperty("g1userapp.server", "http://api.example/");
 
     @Override
     public void onCreate() {

@@ -7,7 +7,7 @@ import mobiledev.g1userapp.data.retrofit.RetrofitApiCMS;
 import retrofit.RestAdapter;
 
 public class RoboSpiceServiceCMS extends RetrofitGsonSpiceService {
-    private static final String BASE_URL = "http://api.example/";
+    private static final String BASE_URL = System.getProperty("g1userapp.server", "http://api.example/");
 
     @Override
     public void onCreate() {

@@ -137,7 +137,7 @@ public class LoginActivity extends Activity {
                     toMainActivity();
                 }
                 else if( result.equals("invalid_account") ){
-                    Log.e(TAG, "Invalid Account! User info: " + AppSingleton.getInstance().getUserMemberInfo().toString());
+                    Log.e(TAG, "Invalid Account! User info: " + AppSingleton.getInstance().getUserMemberInfo());
                     Toast.makeText(LoginActivity.this, "Account not yet activated. Please check your e-mail.", Toast.LENGTH_LONG).show();
                 }
                 else {

@@ -35,7 +35,7 @@ public class CheckApprovedSchedTripService extends Service {
 
     private void checkApprovedSched() {
         String id = "852f8f49-cdba-633b-0920-a8a394a633e5";
-        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("https://api.example/").setLogLevel(RestAdapter.LogLevel.NONE).build();
+        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(System.getProperty("g1userapp.server", "https://api.example/")).setLogLevel(RestAdapter.LogLevel.NONE).build();
         RetrofitApi api = restAdapter.create(RetrofitApi.class);
         
         // A Retrofit 1 method with a return value and no Callback runs synchronously and blocks

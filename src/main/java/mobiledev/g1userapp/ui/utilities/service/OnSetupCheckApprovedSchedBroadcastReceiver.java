@@ -55,7 +55,7 @@ public class OnSetupCheckApprovedSchedBroadcastReceiver extends BroadcastReceive
 
     private void checkApprovedSched() {
         String id = mySharedPreferences.getUserMemberInfoID().toString();
-        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("https://api.example/").setLogLevel(RestAdapter.LogLevel.NONE).build();
+        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(System.getProperty("g1userapp.server", "https://api.example/")).setLogLevel(RestAdapter.LogLevel.NONE).build();
         RetrofitApi api = restAdapter.create(RetrofitApi.class);
 
         // Asynchronous: onReceive returns before success or failure runs.
