@@ -21,6 +21,7 @@ import java.util.concurrent.Callable;
 import mobiledev.g1userapp.domain.robospice.RoboSpiceServiceCLIENT;
 import mobiledev.g1userapp.ui.activity.IntroSplashActivity;
 import mobiledev.g1userapp.ui.utilities.AppSingleton;
+import mobiledev.g1userapp.ui.utilities.OttoBusSingleton;
 import mobiledev.g1userapp.ui.utilities.SpiceManagerSingleton;
 import standin.StandInServer;
 
@@ -51,6 +52,7 @@ public abstract class AppTest {
         if (server != null) server.reset();
         fresh(AppSingleton.class);
         fresh(SpiceManagerSingleton.class);
+        fresh(OttoBusSingleton.class);
         app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, RoboSpiceServiceCLIENT.class);
         RoboSpiceServiceCLIENT service = Robolectric.buildService(RoboSpiceServiceCLIENT.class, intent).create().get();
