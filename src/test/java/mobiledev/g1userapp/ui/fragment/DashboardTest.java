@@ -1,0 +1,111 @@
+package mobiledev.g1userapp.ui.fragment;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import mobiledev.g1userapp.AppTest;
+import mobiledev.g1userapp.R;
+import mobiledev.g1userapp.data.retrofit.RetrofitApi;
+import mobiledev.g1userapp.domain.models.Booking;
+import retrofit.RestAdapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class DashboardTest extends AppTest {
+
+    /** The dashboard as the app opens it after logging in, its trip request answered. */
+    public static Activity dashboard(final Activity main) {
+        idleUntil("the dashboard's trip state", () ->
+                ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewDashboardFragment
+                        && text(main, R.id.dash_trip_status).length() > 0);
+        return main;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Runs the main looper's due tasks one at a time, the clock moving 10 ms after each as frames
+     * would: the pull header's scroll re-posts itself until its time is up, which a plain idle of
+     * the paused looper never lets happen.
+     */
+    static void settle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 10000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+        }
+    }
+
+    /** Pulls the dashboard down with the finger and lets go, then waits for the reload's answer. */
+    public static void pull(Activity main, String expectedStatus) throws InterruptedException {
+        View ptr = main.findViewById(R.id.ultra_textview_ptrClassicFrameCon);
+        ((TextView) main.findViewById(R.id.dash_trip_status)).setText("");
+        long t = SystemClock.uptimeMillis();
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 40; y <= 340; y += 20) {
+            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, 340, 0));
+        long end = System.currentTimeMillis() + 10000;
+        while (!text(main, R.id.dash_trip_status).equals(expectedStatus)) {
+            assertTrue("timed out waiting for the reloaded trip", System.currentTimeMillis() < end);
+            settle();
+            Thread.sleep(20);
+        }
+        // the header closes after its shortest loading time
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        settle();
+    }
+
+    @Test
+    public void showsTheMemberAndTheCurrentTripAgainOnEachPull() throws Exception {
+        Activity main = dashboard(launchAndLogIn());
+        assertEquals("Ana Reyes", text(main, R.id.dash_client_name));
+        assertEquals(main.getString(R.string.msg_no_assigned_trip), text(main, R.id.dash_trip_status));
+        assertEquals(View.GONE, main.findViewById(R.id.dash_sched_con).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.driver_holder).getVisibility());
+
+        Booking booking = new Booking();
+        booking.setClient_uuid("member-ana");
+        booking.setSpec_pick_up_loc("12 Elm St");
+        booking.setPick_up_loc("North Valley, Riverside");
+        booking.setSpec_drop_pt_loc("3 Oak Rd");
+        booking.setDrop_pt_loc("North Valley, Hillcrest");
+        booking.setDate_pick_up("2030-1-15");
+        booking.setTime_pick_up("09:05");
+        booking.setVehicle_model("cartype-suv");
+        new RestAdapter.Builder().setEndpoint(server.url()).build().create(RetrofitApi.class).postBooking(booking);
+        String reservation = server.bookingsOf("member-ana").get(0).get("uuid").getAsString();
+        server.approve(reservation);
+
+        pull(main, main.getString(R.string.msg_has_assigned_trip));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.driver_holder).getVisibility());
+        assertEquals("2030-1-15 @09:05", text(main, R.id.dash_tv_scheduletrip));
+        assertEquals("12 Elm St,North Valley, Riverside", text(main, R.id.dash_tv_pickup_point));
+        assertEquals("3 Oak Rd,North Valley, Hillcrest", text(main, R.id.dash_tv_drop_point));
+        assertEquals("Paolo Rivera", text(main, R.id.dash_tv_chauffer));
+        assertEquals("555-0201", text(main, R.id.dash_driver_contact));
+        assertEquals("Black SUV", text(main, R.id.dash_tv_cardetail));
+        assertEquals("SUV-3001", text(main, R.id.dash_tv_carplatenumber));
+
+        server.markDone(reservation);
+        pull(main, main.getString(R.string.msg_no_assigned_trip));
+        assertEquals(View.GONE, main.findViewById(R.id.dash_sched_con).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.driver_holder).getVisibility());
+    }
+}
