@@ -79,6 +79,11 @@ public class PricingListAdapter extends BaseAdapter {
 
         final Pricing pricing = pricingArrayList.get(position);
 
+        hold.tvPickupPoint.setText(pricing.getPickup_location());
+        hold.tvDropPoint.setText(pricing.getDestination_location());
+        hold.tvSchedule.setText(pricing.getType());
+        hold.tvStatus.setText(pricing.getAmount());
+
         // The listener is replaced on every bind, so a recycled row never acts on the position it
         // showed before.
         hold.tvCancel.setOnClickListener(new View.OnClickListener() {

@@ -21,6 +21,7 @@ public class FragmentPricingList extends Fragment {
     private static final String ARG_TITLE = "title";
 
     private ArrayList<Pricing> pricingArrayList = new ArrayList<>();
+    private PricingListAdapter pricingListAdapter;
 
     public static FragmentPricingList newInstance(String title) {
         FragmentPricingList fragment = new FragmentPricingList();
@@ -37,7 +38,19 @@ public class FragmentPricingList extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pricing_list, container, false);
         ListView lstPricingList = (ListView) view.findViewById(R.id.pricing_list_listview);
-        lstPricingList.setAdapter(new PricingListAdapter(view.getContext(), pricingArrayList));
+        pricingListAdapter = new PricingListAdapter(view.getContext(), pricingArrayList);
+        lstPricingList.setAdapter(pricingListAdapter);
         return view;
+    }
+
+    /**
+     * Shows the given price rates in place of the ones listed.
+     */
+    public void setPricingArrayList(ArrayList<Pricing> list) {
+        pricingArrayList.clear();
+        pricingArrayList.addAll(list);
+        if (pricingListAdapter != null) {
+            pricingListAdapter.notifyDataSetChanged();
+        }
     }
 }

@@ -48,8 +48,8 @@ public class PriceRatesFragment extends Fragment {
      */
     private static final String ARG_SECTION_NUMBER = "section_number";
     /**
-     * Started in onResume and asked to stop in onPause, so requests sent through it belong to the
-     * time this fragment is on screen.
+     * Started in onResume and asked to stop in onDestroy, so the answer to a submit still reaches
+     * its listener after FragmentPricingList has taken this fragment's place.
      */
     private SpiceManager spiceManager = new SpiceManager(RoboSpiceServiceCLIENT.class);
     private Context context;
@@ -150,15 +150,14 @@ public class PriceRatesFragment extends Fragment {
 
     @Override
     public void onPause() {
-        if (spiceManager.isStarted()) {
-            spiceManager.shouldStop();
-        }
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-
+        if (spiceManager.isStarted()) {
+            spiceManager.shouldStop();
+        }
         super.onDestroy();
     }
 
@@ -247,6 +246,7 @@ public class PriceRatesFragment extends Fragment {
             public void onApiResponse(String success, Object data) {
                 Log.i(TAG, "getResults response: " + success + "; with object (if available) - " + data );
                 if(success.equals("successful")) {
+                    ((FragmentPricingList) result_fragment).setPricingArrayList((ArrayList<Pricing>) data);
                 }
             }
 

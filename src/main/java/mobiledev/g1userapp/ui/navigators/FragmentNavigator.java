@@ -12,6 +12,7 @@ import mobiledev.g1userapp.ui.activity.LoginActivity;
 import mobiledev.g1userapp.ui.fragment.BookingFragment;
 import mobiledev.g1userapp.ui.fragment.MemberProfileFragment;
 import mobiledev.g1userapp.ui.fragment.NewDashboardFragment;
+import mobiledev.g1userapp.ui.fragment.PriceRatesFragment;
 import mobiledev.g1userapp.ui.utilities.Validation;
 
 public class FragmentNavigator extends GcmActivity {
@@ -39,6 +40,11 @@ public class FragmentNavigator extends GcmActivity {
                 break;
             case 3:
                 showLogout();
+                break;
+            case 6:
+                fragment = PriceRatesFragment.newInstance(id);
+                title = getString(R.string.pricerates);
+                loadFragment(fragment, title);
                 break;
             default:
                 break;

@@ -19,14 +19,19 @@ import java.util.Map;
 import mobiledev.g1userapp.R;
 
 /**
- * The navigation drawer. Its groups are the cases of FragmentNavigator in the same order:
- * Dashboard (0), Member Profile (1), Booking (2) with "Book a car" (0) and "My booking" (1), and
- * Logout (3). Clicks are handed to the host activity through NavigationDrawerCallbacks.
+ * The navigation drawer. Its groups are, in this order, the cases of FragmentNavigator:
+ * Dashboard (0), Member Profile (1), Booking (2) with "Book a car" (0) and "My booking" (1),
+ * Price Rates (6) and Logout (3). Clicks are handed to the host activity through
+ * NavigationDrawerCallbacks with the group's case.
  */
 public class NavigationDrawerFragment extends Fragment {
     private String TAG = NavigationDrawerFragment.class.getSimpleName();
 
     private static final String KEY_NAME = "name";
+    /**
+     * The FragmentNavigator case of each group, in the drawer's order.
+     */
+    private static final int[] GROUP_CASES = {0, 1, 2, 6, 3};
 
     private NavigationDrawerCallbacks mCallbacks;
     private DrawerLayout mDrawerLayout;
@@ -95,6 +100,9 @@ public class NavigationDrawerFragment extends Fragment {
         bookingChildren.add(item(getString(R.string.mybooking)));
         childData.add(bookingChildren);
 
+        groupData.add(item(getString(R.string.pricerates)));
+        childData.add(new ArrayList<Map<String, String>>());
+
         groupData.add(item(getString(R.string.navigation_logout)));
         childData.add(new ArrayList<Map<String, String>>());
 
@@ -118,7 +126,7 @@ public class NavigationDrawerFragment extends Fragment {
         Log.e(TAG, "selectGroup:" + groupPosition);
         boolean hasChild = mDrawerListView.getExpandableListAdapter().getChildrenCount(groupPosition) > 0;
         if (mCallbacks != null) {
-            mCallbacks.onNavigationExpandableListGroupListener(groupPosition, hasChild);
+            mCallbacks.onNavigationExpandableListGroupListener(GROUP_CASES[groupPosition], hasChild);
         }
         if (!hasChild) {
             closeDrawer();
@@ -128,7 +136,7 @@ public class NavigationDrawerFragment extends Fragment {
     private void selectChild(int groupPosition, int childPosition) {
         Log.e(TAG, "selectChild:" + groupPosition + "-" + childPosition);
         if (mCallbacks != null) {
-            mCallbacks.onNavigationExpandableListChildListener(groupPosition, childPosition);
+            mCallbacks.onNavigationExpandableListChildListener(GROUP_CASES[groupPosition], childPosition);
         }
         closeDrawer();
     }
@@ -137,6 +145,8 @@ public class NavigationDrawerFragment extends Fragment {
         if (mDrawerLayout != null) {
             mDrawerLayout.closeDrawer(mFragmentContainerView);
         }
+        // The host's options menu titles the action bar with the screen just chosen.
+        getActivity().invalidateOptionsMenu();
     }
 
     @Override

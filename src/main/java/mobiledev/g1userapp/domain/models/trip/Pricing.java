@@ -59,6 +59,18 @@ public class Pricing {
     public Pricing() {
     }
 
+    public String getPickup_location() {
+        return pickup_location;
+    }
+
+    public String getDestination_location() {
+        return destination_location;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
     /**
      * Accessor names differ from field names: Pick_ maps to the pickup_ fields and Drop_ to the
      * destination_ fields. Only field names and JSON keys reach the table and the wire.
