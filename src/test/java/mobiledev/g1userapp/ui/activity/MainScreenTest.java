@@ -110,10 +110,6 @@ public class MainScreenTest extends AppTest {
         assertEquals(id, server.member(ACTIVE).get("gcm_uuid").getAsString());
     }
 
-    private static Fragment shown(Activity main) {
-        return ((MyActivityController) main).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     /** Taps a drawer group (child -1) or one of its children, as the list hands a tap on. */
     static void clickDrawer(Activity main, int group, int child) {
         ExpandableListView list = (ExpandableListView) main.findViewById(R.id.navigation_drawer);

@@ -1,7 +1,6 @@
 package mobiledev.g1userapp.ui.fragment;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
@@ -9,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -21,8 +19,6 @@ import mobiledev.g1userapp.domain.models.Booking;
 import retrofit.RestAdapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class DashboardTest extends AppTest {
 
@@ -38,21 +34,8 @@ public class DashboardTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /**
-     * Runs the main looper's due tasks one at a time, the clock moving 10 ms after each as frames
-     * would: the pull header's scroll re-posts itself until its time is up, which a plain idle of
-     * the paused looper never lets happen.
-     */
-    static void settle() {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 10000 && !looper.isIdle(); i++) {
-            looper.runOneTask();
-            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-        }
-    }
-
     /** Pulls the dashboard down with the finger and lets go, then waits for the reload's answer. */
-    public static void pull(Activity main, String expectedStatus) throws InterruptedException {
+    public static void pull(final Activity main, final String expectedStatus) throws Exception {
         View ptr = main.findViewById(R.id.ultra_textview_ptrClassicFrameCon);
         ((TextView) main.findViewById(R.id.dash_trip_status)).setText("");
         long t = SystemClock.uptimeMillis();
@@ -61,12 +44,7 @@ public class DashboardTest extends AppTest {
             ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, 340, 0));
-        long end = System.currentTimeMillis() + 10000;
-        while (!text(main, R.id.dash_trip_status).equals(expectedStatus)) {
-            assertTrue("timed out waiting for the reloaded trip", System.currentTimeMillis() < end);
-            settle();
-            Thread.sleep(20);
-        }
+        animateUntil("the reloaded trip", () -> text(main, R.id.dash_trip_status).equals(expectedStatus));
         // the header closes after its shortest loading time
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         settle();

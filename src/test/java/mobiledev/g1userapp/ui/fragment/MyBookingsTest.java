@@ -14,10 +14,7 @@ import com.octo.android.robospice.SpiceManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import mobiledev.g1userapp.AppTest;
 import mobiledev.g1userapp.R;
@@ -30,7 +27,6 @@ import mobiledev.g1userapp.ui.activity.MyActivityController;
 import retrofit.RestAdapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyBookingsTest extends AppTest {
@@ -82,10 +78,6 @@ public class MyBookingsTest extends AppTest {
         return list.getAdapter().getView(position, null, list);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Whether the list still ends in the EndlessAdapter's pending row (it has no item). */
     private boolean pending() {
         return list.getAdapter().getItem(list.getAdapter().getCount() - 1) == null;
@@ -98,25 +90,6 @@ public class MyBookingsTest extends AppTest {
             list.scrollListBy(list.getHeight());
         }
         idleUntil("the end of the list handled", () -> list.getAdapter().getCount() != count || !pending());
-    }
-
-    /**
-     * Runs the main looper a task at a time while the clock moves on, as frames would: the pull
-     * animation posts itself until its time is up, which a looper idled on a stopped clock never sees.
-     */
-    private static void animateUntil(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                Thread.sleep(10);
-            } else {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            }
-        }
     }
 
     private AlertDialog askToCancelFirstRow() {

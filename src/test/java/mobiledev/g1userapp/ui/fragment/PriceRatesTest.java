@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -12,19 +11,16 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import mobiledev.g1userapp.AppTest;
 import mobiledev.g1userapp.R;
-import mobiledev.g1userapp.ui.activity.MyActivityController;
 import mobiledev.g1userapp.ui.dialog.DialogCarTypeDetails;
 import mobiledev.g1userapp.ui.dialog.FragmentPricingList;
 import mobiledev.g1userapp.ui.dialog.LocationAddressDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PriceRatesTest extends AppTest {
@@ -93,7 +89,7 @@ public class PriceRatesTest extends AppTest {
         pickPoint(main, R.id.book_tv_pickup_point, NORTH_VALLEY);
         pickPoint(main, R.id.book_tv_drop_point, dropProvince);
         main.findViewById(R.id.book_tv_cartype).performClick();
-        ListView cars = (ListView) latest(DialogCarTypeDetails.class).findViewById(R.id.cartype_listview_listitem);
+        ListView cars = (ListView) shown(DialogCarTypeDetails.class).findViewById(R.id.cartype_listview_listitem);
         cars.performItemClick(null, SEDAN, SEDAN);
         assertEquals("Sedan", ((TextView) main.findViewById(R.id.book_tv_cartype)).getText().toString());
         // the labels take one tap until the looper turns (ButterKnife's debouncing)
@@ -103,7 +99,7 @@ public class PriceRatesTest extends AppTest {
 
     private static void pickPoint(Activity main, int label, int province) {
         main.findViewById(label).performClick();
-        Dialog dialog = latest(LocationAddressDialog.class);
+        Dialog dialog = shown(LocationAddressDialog.class);
         ((Spinner) dialog.findViewById(R.id.dash_bk_spinner_province)).setSelection(province);
         shadowOf(main.getMainLooper()).idle();
         dialog.findViewById(R.id.location_btn_submit).performClick();
@@ -114,21 +110,5 @@ public class PriceRatesTest extends AppTest {
         main.findViewById(R.id.dash_btn_submit_booking).performClick();
         idleUntil("the rate list", () -> shown(main) instanceof FragmentPricingList);
         return (ListView) shown(main).getView().findViewById(R.id.pricing_list_listview);
-    }
-
-    private static Dialog latest(Class<? extends Dialog> type) {
-        Dialog found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog)) found = dialog;
-        }
-        return found;
-    }
-
-    private static Fragment shown(Activity main) {
-        return ((MyActivityController) main).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
