@@ -118,7 +118,7 @@ public class LoginActivity extends Activity {
         AppSingleton.getInstance().setDatabaseHelper(new DatabaseHelper(this));
     }
     
-    private void roboLogin(String username, String password){
+    private void roboLogin(final String username, final String password){
         progressDialog.setTitle("Logging in");
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
@@ -132,7 +132,7 @@ public class LoginActivity extends Activity {
                     //Store information to singleton
                     AppSingleton.getInstance().setUserMemberInfo(((RetrofitLoginResponse) obj).getUserMemberInfo());
                     saveUserMemberInfo();
-                    saveCheckboxStatus();
+                    saveCheckboxStatus(username, password);
                     Toast.makeText(LoginActivity.this, "Logged in Successfully.", Toast.LENGTH_LONG).show();
                     toMainActivity();
                 }
@@ -198,10 +198,10 @@ public class LoginActivity extends Activity {
     /*
     this method get the value of checkbox if its check or not if checked it will save the email and password if not it wont save the email and password
      */
-    private void saveCheckboxStatus(){
+    private void saveCheckboxStatus(String username, String password){
             if(login_edCheckbox.isChecked() == true){
                 mySharedPreferences.setCheckbox_status(1);
-                saveEmailPassword();
+                saveEmailPassword(username, password);
             }else {
                 mySharedPreferences.setCheckbox_status(0);
             }
@@ -212,9 +212,9 @@ public class LoginActivity extends Activity {
         mySharedPreferences.setUserMemberInfoID(AppSingleton.getInstance().getUserMemberInfo().getUuid());
     }
 
-    private void saveEmailPassword(){
-        mySharedPreferences.setUsername(login_edUsername.getText().toString());
-        mySharedPreferences.setPassword(login_edPassword.getText().toString());
+    private void saveEmailPassword(String username, String password){
+        mySharedPreferences.setUsername(username);
+        mySharedPreferences.setPassword(password);
     }
 
     /*

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PushMessageTest extends AppTest {
 
     @Test
-    public void bookingConfirmedOpensItsScreenAndCloseLogsInAgain() throws Exception {
+    public void twoMessagesInARowEachOpenTheirScreenAndCloseLogsInAgain() throws Exception {
         logInRemembered();
         push("BOOKING_CONF", null);
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
@@ -52,13 +52,9 @@ public class PushMessageTest extends AppTest {
         assertTrue(follow(login) instanceof MyActivityController);
         assertEquals(server.member(ACTIVE).get("uuid").getAsString(),
                 AppSingleton.getInstance().getUserMemberInfo().getUuid());
-    }
 
-    @Test
-    public void driverArrivedOpensItsScreenAndCloseLogsInAgain() throws Exception {
-        logInRemembered();
         push("ARRIVED_CONF", null);
-        Notification notification = notifications().getNotification(1001);
+        notification = notifications().getNotification(1001);
         assertEquals("Your driver has arrived!", shadowOf(notification).getContentText());
 
         Activity arrived = open(notification);
@@ -66,10 +62,13 @@ public class PushMessageTest extends AppTest {
         assertShown(arrived, R.id.dialog_arrived_driver_name, R.id.dialog_arrived_driver_contact,
                 R.id.dialog_arrived_car_brand, R.id.dialog_arrived_plate_number);
 
+        AppSingleton.getInstance().setUserMemberInfo(null);
         arrived.findViewById(R.id.dialog_book_img_btn_x).performClick();
-        Activity login = follow(arrived);
+        login = follow(arrived);
         assertTrue(login instanceof LoginActivity);
         assertTrue(follow(login) instanceof MyActivityController);
+        assertEquals(server.member(ACTIVE).get("uuid").getAsString(),
+                AppSingleton.getInstance().getUserMemberInfo().getUuid());
     }
 
     @Test
