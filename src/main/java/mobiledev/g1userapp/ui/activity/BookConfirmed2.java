@@ -34,10 +34,10 @@ public class BookConfirmed2 extends Activity {
         tv_car_brand.setText(getIntent().getStringExtra("car_type"));
         tv_car_platenumber.setText(getIntent().getStringExtra("car_platenumber"));
 
-        Log.e(TAG, getIntent().getStringExtra("driver_name"));
-        Log.e(TAG, getIntent().getStringExtra("driver_contact"));
-        Log.e(TAG, getIntent().getStringExtra("car_type"));
-        Log.e(TAG, getIntent().getStringExtra("car_platenumber"));
+        Log.e(TAG, "driver_name: " + getIntent().getStringExtra("driver_name"));
+        Log.e(TAG, "driver_contact: " + getIntent().getStringExtra("driver_contact"));
+        Log.e(TAG, "car_type: " + getIntent().getStringExtra("car_type"));
+        Log.e(TAG, "car_platenumber: " + getIntent().getStringExtra("car_platenumber"));
 
 
         btn_x = (ImageView) findViewById(R.id.dialog_book_img_btn_x);

@@ -43,6 +43,7 @@ public class BookConfirmedActivity extends FragmentActivity {
         mySharedPreferences = new MySharedPreferences(this);
         Log.e(TAG, "HERE - "+getIntent().getStringExtra("driver_name") );
         initObject();
+        onNewIntent(getIntent());
     }
 
     @Override

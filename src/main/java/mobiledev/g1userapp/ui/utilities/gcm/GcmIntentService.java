@@ -88,7 +88,7 @@ public class GcmIntentService extends IntentService {
                 Log.e(TAG, temp_bundle_car.getString("plate_no"));
                 Log.e(TAG, result.getString("notif_type"));
 
-                PendingIntent pIntent = PendingIntent.getActivity(this, 200, intent, 0);
+                PendingIntent pIntent = PendingIntent.getActivity(this, 200, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 Notification.Builder mBuilder = new
                         Notification.Builder(this);
                 mBuilder.setContentTitle("Global One");

@@ -32,6 +32,7 @@ public class OnSetupCheckApprovedSchedBroadcastReceiver extends BroadcastReceive
     private String TAG = OnSetupCheckApprovedSchedBroadcastReceiver.class.getSimpleName();
     private MySharedPreferences mySharedPreferences;
     private Context context;
+    private PendingResult pendingResult;
     private static final int PERIOD = 3000;
 
     public OnSetupCheckApprovedSchedBroadcastReceiver() {
@@ -42,6 +43,8 @@ public class OnSetupCheckApprovedSchedBroadcastReceiver extends BroadcastReceive
         Log.e(TAG, "onReceive");
         // Kept so the asynchronous callback can still reach the context after onReceive returns.
         this.context = context;
+        // Keeps the broadcast alive until the asynchronous check below answers.
+        pendingResult = goAsync();
 
         mySharedPreferences = new MySharedPreferences(context);
         checkApprovedSched();
@@ -58,7 +61,8 @@ public class OnSetupCheckApprovedSchedBroadcastReceiver extends BroadcastReceive
         RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(System.getProperty("g1userapp.server", "https://api.example/")).setLogLevel(RestAdapter.LogLevel.NONE).build();
         RetrofitApi api = restAdapter.create(RetrofitApi.class);
 
-        // Asynchronous: onReceive returns before success or failure runs.
+        // Asynchronous: onReceive returns before success or failure runs, and each finishes the
+        // broadcast.
         api.getCurrentTripFromService(id, new Callback<RetrofitArrayResponse>() {
 
             @Override
@@ -72,11 +76,13 @@ public class OnSetupCheckApprovedSchedBroadcastReceiver extends BroadcastReceive
                     Log.e(TAG, "success: size  - " + integerRetrofitResponse.getBookingArrayList().size());
                     cancelAlarm();
                 }
+                pendingResult.finish();
             }
 
             @Override
             public void failure(RetrofitError error) {
                 Log.e(TAG, "error:" + error.getMessage());
+                pendingResult.finish();
             }
         });
     }
@@ -89,9 +95,8 @@ public class OnSetupCheckApprovedSchedBroadcastReceiver extends BroadcastReceive
                 .putExtra("car_type", booking.getCar_name())
                 .putExtra("car_platenumber", booking.getPlate_no());
 
-        // With flags 0, an existing PendingIntent for the same request code and intent is reused
-        // with its old extras.
-        PendingIntent pIntent = PendingIntent.getActivity(context, ServiceInterface.VIEW_TRIP, intent, 0);
+        // An existing PendingIntent for the same request code and intent takes the new extras.
+        PendingIntent pIntent = PendingIntent.getActivity(context, ServiceInterface.VIEW_TRIP, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification.Builder mBuilder =
                new Notification.Builder(context);

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 import mobiledev.g1userapp.AppTest;
 import mobiledev.g1userapp.R;
 import mobiledev.g1userapp.ui.activity.BookConfirmed2;
+import mobiledev.g1userapp.ui.activity.BookConfirmedActivity;
 import mobiledev.g1userapp.ui.activity.DriverArrived;
 import mobiledev.g1userapp.ui.activity.LoginActivity;
 import mobiledev.g1userapp.ui.activity.MyActivityController;
@@ -81,6 +82,27 @@ public class PushMessageTest extends AppTest {
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
+    @Test
+    public void aNewerConfirmationOpensWithItsOwnDriver() throws Exception {
+        logInRemembered();
+        push("BOOKING_CONF", null);
+        push("BOOKING_CONF", null, "{\"firstname\": \"Nina\", \"lastname\": \"Castillo\", \"number\": \"555-0202\"}");
+        Activity confirmed = open(notifications().getNotification(1001));
+        assertEquals("Nina Castillo", ((TextView) confirmed.findViewById(R.id.dialog_book_driver_name)).getText().toString());
+    }
+
+    /** The screen the approval alarm's notification opens, with the extras it puts on its intent. */
+    @Test
+    public void theAlarmsConfirmationScreenShowsItsDriverAndClosesToLogin() throws Exception {
+        Activity confirmed = start(BookConfirmedActivity.class, new Intent(app, BookConfirmedActivity.class)
+                .putExtra("driver_name", "Paolo Rivera").putExtra("driver_contact", "555-0201")
+                .putExtra("car_type", "Silver Sedan").putExtra("car_platenumber", "ABC-1001"));
+        assertShown(confirmed, R.id.dialog_book_driver_name, R.id.dialog_book_driver_contact,
+                R.id.dialog_book_car_brand, R.id.dialog_book_plate_number);
+        confirmed.findViewById(R.id.dialog_book_img_btn_x).performClick();
+        assertTrue(follow(confirmed) instanceof LoginActivity);
+    }
+
     /** Logs in from the launcher with remember me ticked, so the credentials are saved. */
     private void logInRemembered() throws Exception {
         Activity login = launch();
@@ -95,10 +117,14 @@ public class PushMessageTest extends AppTest {
      * does; the test interrupts the demo pauses in it.
      */
     private void push(String notifType, String messageType) throws Exception {
+        push(notifType, messageType, "{\"firstname\": \"Paolo\", \"lastname\": \"Rivera\", \"number\": \"555-0201\"}");
+    }
+
+    private void push(String notifType, String messageType, String driver) throws Exception {
         Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE")
                 .addCategory(app.getPackageName())
                 .putExtra("trip", "{\"uuid\": \"trip-1\"}")
-                .putExtra("driver", "{\"firstname\": \"Paolo\", \"lastname\": \"Rivera\", \"number\": \"555-0201\"}")
+                .putExtra("driver", driver)
                 .putExtra("car", "{\"name\": \"Silver Sedan\", \"plate_no\": \"ABC-1001\"}")
                 .putExtra("notif_type", notifType);
         if (messageType != null) message.putExtra("message_type", messageType);
