@@ -136,8 +136,6 @@ public class DashboardFragment extends Fragment {
         dashboardController.roboLoadDashboard(spiceManager, "temp", new DomainResponseCallback() {
             @Override
             public void onApiResponse(String flag, Object object) {
-                // refreshComplete is called only on a successful response; the error path leaves
-                // the header as it is.
                 ptrClassicFrameLayout.refreshComplete();
                 // The response object must be a TodaysTrip whose pick-up and drop points are
                 // non-null, or displayTodaysTrip throws.
@@ -146,6 +144,7 @@ public class DashboardFragment extends Fragment {
 
             @Override
             public void onApiError(String errorMessage) {
+                ptrClassicFrameLayout.refreshComplete();
                 Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
@@ -161,13 +160,13 @@ public class DashboardFragment extends Fragment {
     }
 
     /**
-     * replace removes whatever fragment already sits in dash_frag_con. It uses the activity's
-     * FragmentManager, not a child manager.
+     * replace removes whatever fragment already sits in dash_frag_con. It uses this fragment's
+     * child FragmentManager, since the container is in this fragment's view.
      */
     private void loadBookACar() {
         BookCarFragment bookCarFragment = new BookCarFragment();
         if (bookCarFragment != null) {
-            FragmentManager fm = getFragmentManager();
+            FragmentManager fm = getChildFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.dash_frag_con, bookCarFragment);
             ft.commit();

@@ -180,7 +180,7 @@ public class NewDashboardFragment extends Fragment {
         tvClientname.setText(AppSingleton.getInstance().getUserMemberInfo().getFirstname() + " "
                 + AppSingleton.getInstance().getUserMemberInfo().getLastname());
 
-        // A pull gesture starts roboLoadCurrentTrip. The header closes when the load callback
+        // A pull gesture starts roboLoadCurrentTrip. The header closes when either load callback
         // calls refreshComplete.
         ptrClassicFrameLayout.setLastUpdateTimeRelateObject(this);
         ptrClassicFrameLayout.setPtrHandler(new PtrHandler() {
@@ -259,6 +259,7 @@ public class NewDashboardFragment extends Fragment {
 
                     @Override
                     public void onApiError(String error) {
+                        ptrClassicFrameLayout.refreshComplete();
                         Log.e(TAG, "roboLoadUsersScheduledTrip:onApiError" + error);
                     }
                 }
@@ -275,9 +276,7 @@ public class NewDashboardFragment extends Fragment {
         tvDropPoint.setText(booking.getSpec_drop_pt_loc() + "," + booking.getDrop_pt_loc());
         tvCarDetails.setText(booking.getCar_name());
         tvDriverContact.setText(booking.getDriver_number());
-        // A null driver number throws here. The catch in the load callback then switches the
-        // screen to the no-trip state.
-        Log.e(TAG, " DRIVER CONTACT: " + booking.getDriver_number().toString());
+        Log.e(TAG, " DRIVER CONTACT: " + booking.getDriver_number());
         // "n/a" is shown unless both driver names are present.
         if (booking.getDriver_firstname() != null && booking.getDriver_lastname() != null) {
             tvChauffer.setText(booking.getDriver_firstname() + " " + booking.getDriver_lastname());
@@ -291,7 +290,7 @@ public class NewDashboardFragment extends Fragment {
     private void loadBookACar() {
         BookCarFragment bookCarFragment = new BookCarFragment();
         if (bookCarFragment != null) {
-            FragmentManager fm = getFragmentManager();
+            FragmentManager fm = getChildFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.dash_frag_con, bookCarFragment);
             ft.commit();

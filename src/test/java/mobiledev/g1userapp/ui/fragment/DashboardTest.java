@@ -1,11 +1,16 @@
 package mobiledev.g1userapp.ui.fragment;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -19,6 +24,8 @@ import mobiledev.g1userapp.domain.models.Booking;
 import retrofit.RestAdapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class DashboardTest extends AppTest {
 
@@ -36,18 +43,21 @@ public class DashboardTest extends AppTest {
 
     /** Pulls the dashboard down with the finger and lets go, then waits for the reload's answer. */
     public static void pull(final Activity main, final String expectedStatus) throws Exception {
-        View ptr = main.findViewById(R.id.ultra_textview_ptrClassicFrameCon);
         ((TextView) main.findViewById(R.id.dash_trip_status)).setText("");
+        drag(main.findViewById(R.id.ultra_textview_ptrClassicFrameCon));
+        animateUntil("the reloaded trip", () -> text(main, R.id.dash_trip_status).equals(expectedStatus));
+        // the header closes after its shortest loading time
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        settle();
+    }
+
+    private static void drag(View ptr) {
         long t = SystemClock.uptimeMillis();
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
         for (int y = 40; y <= 340; y += 20) {
             ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, 340, 0));
-        animateUntil("the reloaded trip", () -> text(main, R.id.dash_trip_status).equals(expectedStatus));
-        // the header closes after its shortest loading time
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        settle();
     }
 
     @Test
@@ -85,5 +95,22 @@ public class DashboardTest extends AppTest {
         pull(main, main.getString(R.string.msg_no_assigned_trip));
         assertEquals(View.GONE, main.findViewById(R.id.dash_sched_con).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.driver_holder).getVisibility());
+    }
+
+    @Test
+    public void aPullThatFailsOfflineClosesTheHeaderSoTheNextPullLoads() throws Exception {
+        Activity main = dashboard(launchAndLogIn());
+        NetworkInfo network = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        PtrFrameLayout ptr = (PtrFrameLayout) main.findViewById(R.id.ultra_textview_ptrClassicFrameCon);
+        drag(ptr);
+        assertTrue(ptr.isRefreshing());
+        animateUntil("the header closed", () -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100)); // its shortest loading time passes
+            return !ptr.isRefreshing();
+        });
+
+        shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        pull(main, main.getString(R.string.msg_no_assigned_trip));
     }
 }
