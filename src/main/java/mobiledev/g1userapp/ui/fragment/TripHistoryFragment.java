@@ -30,6 +30,7 @@ import mobiledev.g1userapp.R;
 import mobiledev.g1userapp.domain.callbacks.DomainResponseCallback;
 import mobiledev.g1userapp.domain.controllers.BookingListController;
 import mobiledev.g1userapp.domain.models.Booking;
+import mobiledev.g1userapp.domain.models.trip.DestinationPoint;
 import mobiledev.g1userapp.domain.models.trip.TodaysTrip;
 import mobiledev.g1userapp.domain.robospice.RoboSpiceServiceCLIENT;
 import mobiledev.g1userapp.ui.activity.MyActivityController;
@@ -140,9 +141,10 @@ public class TripHistoryFragment extends Fragment {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 Log.e(TAG, "onRefreshBegin");
-                // This only marks that a refresh was asked for. The flag goes to the next
-                // roboLoadBookingList call and is never set back to false.
+                mPtrFrame.refreshComplete();
+                // The flag goes to roboLoadBookingList and is never set back to false.
                 isRefreshed = true;
+                roboLoadHistory();
             }
         });
     }
@@ -156,12 +158,22 @@ public class TripHistoryFragment extends Fragment {
             @Override
             public void onApiResponse(String success, Object data) {
                 // data is read as ArrayList<Booking> only on "successful"; any other result is
-                // ignored.
+                // ignored. Each booking becomes the trip a history row shows.
                 if (success.equals("successful")) {
                     Log.e(TAG, "roboLoadHistory:onApiResponse-size-" + ((ArrayList<Booking>) data).size());
+                    historytrips.clear();
                     for (Booking temp : (ArrayList<Booking>) data) {
                         Log.e(TAG, "roboLoadHistory:onApiResponse:" + temp.getTime_pick_up());
+                        TodaysTrip trip = new TodaysTrip();
+                        trip.setDate(temp.getDate_pick_up());
+                        trip.setPick_up_time(temp.getTime_pick_up());
+                        trip.setPick_up_point(new DestinationPoint());
+                        trip.getPick_up_point().setAddress(temp.getSpec_pick_up_loc() + ", " + temp.getPick_up_loc());
+                        trip.setDrop_point(new DestinationPoint());
+                        trip.getDrop_point().setAddress(temp.getSpec_drop_pt_loc() + ", " + temp.getDrop_pt_loc());
+                        historytrips.add(trip);
                     }
+                    setEndlessAdapter(historytrips);
                 }
             }
 

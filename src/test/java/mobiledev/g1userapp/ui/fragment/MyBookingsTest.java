@@ -157,15 +157,38 @@ public class MyBookingsTest extends AppTest {
         book(ACTIVE, 1);
         openMyBookings();
         book(ACTIVE, 2);
-        View frame = main.findViewById(R.id.booking_ultrapull_container);
+        pullDown(main.findViewById(R.id.booking_ultrapull_container));
+        animateUntil("the reloaded list", () -> "Gate 1, Main St".equals(text(row(0), R.id.booking_listitem_tvPickupPoint)));
+        assertEquals(3, list.getAdapter().getCount() - (pending() ? 1 : 0));
+    }
+
+    /** The trip history screen, as the main screen hosts it, over the same bookings. */
+    @Test
+    public void tripHistoryListsTheBookingsAndAPullReloadsThem() throws Exception {
+        book(ACTIVE, 1);
+        main = (MyActivityController) launchAndLogIn();
+        main.loadExternalFragment(TripHistoryFragment.newInstance(2), "Trip History");
+        idleUntil("the history", () -> {
+            list = (ListView) main.findViewById(R.id.trip_history_listview_listitem);
+            return list != null && list.getAdapter() != null;
+        });
+        assertEquals("2030-01-15 @9:00", text(row(0), R.id.trip_history_listitem_tvSchedule));
+        assertEquals("Pick-up point: Gate 0, Main St", text(row(0), R.id.trip_history_listitem_tvPickupPoint));
+        assertEquals("Drop-off point: Dock 0, Harbor Rd", text(row(0), R.id.trip_history_listitem_tvDropPoint));
+
+        book(ACTIVE, 2);
+        pullDown(main.findViewById(R.id.trip_history_ultrapull_container));
+        animateUntil("the reloaded history", () -> "Pick-up point: Gate 1, Main St".equals(
+                text(row(0), R.id.trip_history_listitem_tvPickupPoint)));
+    }
+
+    private static void pullDown(View frame) {
         long t = SystemClock.uptimeMillis();
         frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 100, 0));
         for (int y = 120; y <= 700; y += 20) {
             frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, y, 0));
         }
         frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, 700, 0));
-        animateUntil("the reloaded list", () -> "Gate 1, Main St".equals(text(row(0), R.id.booking_listitem_tvPickupPoint)));
-        assertEquals(3, list.getAdapter().getCount() - (pending() ? 1 : 0));
     }
 
     @Test
