@@ -9,6 +9,7 @@ import mobiledev.g1userapp.data.retrofit.RetrofitApi;
 import mobiledev.g1userapp.data.retrofit.response.RetrofitArrayResponse;
 
 import retrofit.RestAdapter;
+import retrofit.RetrofitError;
 
 /**
  * Started service that looks up the current trip for one member id; it cannot be bound.
@@ -29,7 +30,13 @@ public class CheckApprovedSchedTripService extends Service {
 
     @Override
     public void onCreate() {
-        checkApprovedSched();
+        // The check blocks until the server answers, so it runs off the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                checkApprovedSched();
+            }
+        }).start();
         super.onCreate();
     }
 
@@ -40,7 +47,12 @@ public class CheckApprovedSchedTripService extends Service {
         
         // A Retrofit 1 method with a return value and no Callback runs synchronously and blocks
         // the calling thread until the response arrives.
-        RetrofitArrayResponse retrofitResponse = api.getCurrentTrip(id);
-        Log.e(TAG, "size:"+retrofitResponse.getBookingArrayList().size());
+        try {
+            RetrofitArrayResponse retrofitResponse = api.getCurrentTrip(id);
+            // A reply without a booking list counts as no booking.
+            Log.e(TAG, "size:" + (retrofitResponse.getBookingArrayList() == null ? 0 : retrofitResponse.getBookingArrayList().size()));
+        } catch (RetrofitError error) {
+            Log.e(TAG, "error:" + error.getMessage());
+        }
     }
 }
