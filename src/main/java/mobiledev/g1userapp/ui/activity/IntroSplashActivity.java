@@ -93,7 +93,7 @@ public class IntroSplashActivity extends Activity {
 
                     try {
 
-                        DatabaseHelper datahelper = new DatabaseHelper(getApplicationContext());
+                        DatabaseHelper datahelper = AppSingleton.getInstance().getDatabaseHelper();
 
                         for(Province province : ((RetrofitArrayResponse)object).getProvinceArrayList())
                         {

@@ -9,7 +9,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.octo.android.robospice.SpiceManager;
 
 import java.sql.SQLException;
@@ -142,7 +141,7 @@ public class MyActivityController extends FragmentNavigator
     protected void onDestroy() {
         super.onDestroy();
         if(AppSingleton.getInstance().getDatabaseHelper() != null) {
-            OpenHelperManager.releaseHelper();
+            AppSingleton.getInstance().getDatabaseHelper().close();
             AppSingleton.getInstance().setDatabaseHelper(null);
         }
     }
@@ -190,7 +189,7 @@ public class MyActivityController extends FragmentNavigator
             @Override
             public void onApiResponse(String result, Object obj) {
                 try {
-                    DatabaseHelper databaseHelper = new DatabaseHelper(getApplicationContext());
+                    DatabaseHelper databaseHelper = AppSingleton.getInstance().getDatabaseHelper();
                     
                     // Province
                     for(Province province : ((RetrofitArrayResponse) obj).getProvinceArrayList()){

@@ -200,10 +200,10 @@ public class MemberProfileFragment extends Fragment {
 
                     @Override
                     public void onApiError(String error) {
-                        // On error the progress dialog closes and the error is only logged, so the
-                        // user sees no message.
+                        // On error the progress dialog closes and the error is shown.
                         progressDialog.dismiss();
                         Log.e(TAG, "onApiError-"+error);
+                        showDialog(error);
                     }
                 });
 

@@ -211,7 +211,7 @@ public class PriceRatesFragment extends Fragment {
 
     @OnClick(R.id.dash_btn_submit_booking)
     public void getResults(){
-        // Refreshes this.company, which is read below as the request's company.
+        // Refreshes account_type and this.company.
         getAccountType();
         Fragment result_fragment = FragmentPricingList.newInstance("pricing");
         ((MyActivityController) getActivity()).loadExternalFragment(result_fragment, "Pricing Results");
@@ -236,7 +236,8 @@ public class PriceRatesFragment extends Fragment {
         String amount = "";
         String client_type = pricing.getClient_type();
 
-        String company = this.company;
+        // Set on pricing for corporate accounts only.
+        String company = pricing.getCompany();
 
         Log.d(TAG, "company_uuid: " + company);
 
