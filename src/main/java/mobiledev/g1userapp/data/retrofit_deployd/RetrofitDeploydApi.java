@@ -10,7 +10,7 @@ import retrofit.http.Field;
 import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.POST;
-import retrofit.http.Path;
+import retrofit.http.Query;
 
 public interface RetrofitDeploydApi {
 
@@ -24,6 +24,6 @@ public interface RetrofitDeploydApi {
     ArrayList<DestinationPricingRate> getCarPricing();
 
     @GET(api_deployd + "users/login/me")
-    UserMemberInfo getLoginCredentials(@Path("sid") String sid);
+    UserMemberInfo getLoginCredentials(@Query("sid") String sid);
 
 }

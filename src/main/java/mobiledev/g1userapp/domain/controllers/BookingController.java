@@ -30,9 +30,13 @@ public class BookingController {
 
             @Override
             public void onRequestSuccess(RetrofitResponse retrofitResponse) {
-               // Any reply that arrives counts as success. The response body is not read, and the
-               // payload is always null.
-               callback.onApiResponse(DomainResponseCallback.RESULT_SUCCESSFUL,null);
+               // Only the exact reply "successful" counts as success; the server refused any other.
+               // The payload is always null.
+               if (DomainResponseCallback.RESULT_SUCCESSFUL.equals(retrofitResponse.getResponse())) {
+                   callback.onApiResponse(DomainResponseCallback.RESULT_SUCCESSFUL, null);
+               } else {
+                   callback.onApiResponse(DomainResponseCallback.RESULT_INVALID_ACCOUNT, null);
+               }
             }
         });
 

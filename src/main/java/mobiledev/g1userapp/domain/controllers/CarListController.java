@@ -27,11 +27,13 @@ public class CarListController {
             @Override
             public void onRequestFailure(SpiceException spiceException) {
                 Log.e(TAG, "roboLoadCarList:" + spiceException.getMessage());
+                callback.onApiError(spiceException.getMessage());
             }
 
             @Override
             public void onRequestSuccess(RetrofitArrayResponse retrofitArrayResponse) {
                 Log.e(TAG, "roboLoadCarList:" + retrofitArrayResponse.getCarTypeArrayList());
+                callback.onApiResponse(DomainResponseCallback.RESULT_SUCCESSFUL, retrofitArrayResponse.getCarTypeArrayList());
             }
         });
     }

@@ -22,7 +22,7 @@ public class PricingCarlistController {
         spiceManager.execute(destinationPricingRequest, new RequestListener<RetrofitArrayResponse>() {
             @Override
             public void onRequestFailure(SpiceException spiceException) {
-
+                callback.onApiError(spiceException.getMessage());
             }
 
             @Override

@@ -12,7 +12,8 @@ import mobiledev.g1userapp.domain.models.trip.DriverInfo;
 import mobiledev.g1userapp.domain.models.trip.UserMemberInfo;
 
 /**
- * Runs a login request against the given url and writes any failure to the log.
+ * Runs a login request against the given url, logs any failure, and hands the result to the
+ * callback.
  */
 public class CredentialsDeploydController {
 
@@ -24,15 +25,17 @@ public class CredentialsDeploydController {
             // The request is built from the url alone.
             CredentialsDeploydRequest credentialsDeploydRequest = new CredentialsDeploydRequest(url);
             // Runs asynchronously, and the listener expects a UserMemberInfo result. Failures are
-            // logged with the exception message.
+            // logged with the exception message and reported to the callback.
             spiceManager.execute(credentialsDeploydRequest, new RequestListener<UserMemberInfo>() {
                 @Override
                 public void onRequestFailure(SpiceException spiceException) {
                     Log.e(TAG, "onRequestFailure:" + spiceException.getMessage());
+                    callback.onApiError(spiceException.getMessage());
                 }
 
                 @Override
                 public void onRequestSuccess(UserMemberInfo userMemberInfo) {
+                    callback.onApiResponse(DomainResponseCallback.RESULT_SUCCESSFUL, userMemberInfo);
                 }
             });
         }

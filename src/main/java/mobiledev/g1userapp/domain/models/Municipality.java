@@ -58,7 +58,7 @@ public class Municipality {
     public String toString() {
         return "Municipality{" +
                 "municipal_uuid='" + municipal_uuid + '\'' +
-                "province_uuid='" + province_uuid + '\'' +
+                ", province_uuid='" + province_uuid + '\'' +
                 ", municipal_name='" + municipal_name + '\'' +
                 '}';
     }

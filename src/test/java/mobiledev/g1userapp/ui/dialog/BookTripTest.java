@@ -19,6 +19,7 @@ import android.widget.Spinner;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.octo.android.robospice.SpiceManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -32,6 +33,10 @@ import java.util.Calendar;
 import mobiledev.g1userapp.AppTest;
 import mobiledev.g1userapp.R;
 import mobiledev.g1userapp.data.ormlite.DatabaseHelper;
+import mobiledev.g1userapp.domain.callbacks.DomainResponseCallback;
+import mobiledev.g1userapp.domain.controllers.BookingController;
+import mobiledev.g1userapp.domain.models.Booking;
+import mobiledev.g1userapp.domain.robospice.RoboSpiceServiceCLIENT;
 import mobiledev.g1userapp.ui.adapters.NoResultAdapter;
 import mobiledev.g1userapp.ui.fragment.DashboardTest;
 import mobiledev.g1userapp.ui.utilities.AppSingleton;
@@ -259,5 +264,28 @@ public class BookTripTest extends AppTest {
         click(dialog.findViewById(R.id.location_btn_submit));
         assertEquals("prov-east-harbor", AppSingleton.getInstance().getMyBooking().getPick_up_province());
         assertEquals("sec-town-center", AppSingleton.getInstance().getMyBooking().getSection_pick_up());
+    }
+
+    @Test
+    public void aBookingTheServerRefusesIsNotReportedAsMade() throws Exception {
+        main = launchAndLogIn();
+        SpiceManager spiceManager = new SpiceManager(RoboSpiceServiceCLIENT.class);
+        spiceManager.start(main);
+        Booking booking = new Booking();
+        booking.setClient_uuid("member-unknown");
+        final String[] answer = new String[1];
+        new BookingController().roboLoadSendBooking(spiceManager, false, booking, new DomainResponseCallback() {
+            public void onApiResponse(String response, Object object) {
+                answer[0] = response;
+            }
+
+            public void onApiError(String error) {
+                answer[0] = error;
+            }
+        });
+        idleUntil("the answer", () -> answer[0] != null);
+        spiceManager.shouldStop();
+        assertEquals(DomainResponseCallback.RESULT_INVALID_ACCOUNT, answer[0]);
+        assertTrue(server.bookingsOf("member-unknown").isEmpty());
     }
 }
