@@ -146,9 +146,15 @@ public class DialogSetBookingOptions extends Dialog {
         getBooking().setBookingType(SELECTED_BOOK_TYPE);
         getBooking().setBookingOccupancy(SELECTED_OCCUPANY_TYPE);
         // The enabled state stands for carpool, so any other occupancy always stores 1 pax, even
-        // if text is left in the field.
+        // if text is left in the field. A count too large for an int shows the same toast as an
+        // empty field, and the dialog stays open.
         if(edPax.isEnabled()) {
-            BOOKING_PAX = Integer.parseInt(edPax.getText().toString());
+            try {
+                BOOKING_PAX = Integer.parseInt(edPax.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(context, "Please input a number", Toast.LENGTH_SHORT).show();
+                return;
+            }
         }
         else{
             BOOKING_PAX = 1;

@@ -233,6 +233,10 @@ public class BookTripTest extends AppTest {
         click(options.findViewById(R.id.dialog_setbook_option_btnProceed));
         assertEquals("Please input a number", ShadowToast.getTextOfLatestToast());
         assertNull(bookTrip());
+        ((EditText) options.findViewById(R.id.dialog_setbook_option_edPax)).setText("99999999999");
+        click(options.findViewById(R.id.dialog_setbook_option_btnProceed));
+        assertEquals("Please input a number", ShadowToast.getTextOfLatestToast());
+        assertNull(bookTrip());
         ((EditText) options.findViewById(R.id.dialog_setbook_option_edPax)).setText("3");
         proceed(options);
         assertEquals(3, AppSingleton.getInstance().getMyBooking().getBookingPax());
