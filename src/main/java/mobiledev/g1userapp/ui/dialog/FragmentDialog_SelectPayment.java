@@ -30,7 +30,7 @@ public class FragmentDialog_SelectPayment extends DialogFragment {
     private Validation validation;
     /**
      * Set only through newInstance. The no-arg constructor leaves it null, and it is not restored
-     * when the fragment is re-created.
+     * when the fragment is re-created, so a re-created dialog closes in onCreate.
      */
     private DomainResponseCallback callback;
 
@@ -57,6 +57,7 @@ public class FragmentDialog_SelectPayment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (callback == null) dismiss();
     }
 
     @Override
