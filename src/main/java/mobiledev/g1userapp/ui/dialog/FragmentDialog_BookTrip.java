@@ -141,15 +141,17 @@ public class FragmentDialog_BookTrip extends DialogFragment {
 
     @Override
     public void onPause() {
-        if (spiceManager.isStarted()) {
-            spiceManager.shouldStop();
-        }
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
         Log.e(TAG, "onDestroy: here");
+        // Stopped here, not on pause, so a booking still pending across a pause reaches its
+        // listener and the progress dialog is dismissed.
+        if (spiceManager.isStarted()) {
+            spiceManager.shouldStop();
+        }
         // Replaces the shared booking with an empty one so the next booking dialog does not
         // inherit these fields.
         AppSingleton.getInstance().setMyBooking(new Booking());

@@ -37,8 +37,8 @@ public class FragmentDialog_BookingPayment extends DialogFragment {
     private Context context;
     private Validation validation;
     /**
-     * Tied to this dialog's lifecycle: started in onResume and stopped in onPause, so a request
-     * only runs while the dialog is resumed.
+     * Tied to this dialog's lifecycle: started in onResume and stopped in onDestroy, so a request
+     * still pending across a pause reaches its listener.
      */
     private SpiceManager spiceManager = new SpiceManager(RoboSpiceServiceCLIENT.class);
 
@@ -95,12 +95,12 @@ public class FragmentDialog_BookingPayment extends DialogFragment {
     }
 
     @Override
-    public void onPause() {
+    public void onDestroy() {
         if(spiceManager.isStarted() == true) {
             // Paired with the start in onResume.
             spiceManager.shouldStop();
         }
-        super.onPause();
+        super.onDestroy();
     }
 
     /**

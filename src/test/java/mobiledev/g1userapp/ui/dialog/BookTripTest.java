@@ -5,6 +5,7 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -16,6 +17,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -127,10 +130,16 @@ public class BookTripTest extends AppTest {
 
     /** Ticks the terms, confirms, and waits for the server's answer. */
     private static void confirm(DialogBookingDetails details) {
+        confirm(details, () -> { });
+    }
+
+    /** As above, running {@code pending} while the booking is on its way. */
+    private static void confirm(DialogBookingDetails details, Runnable pending) {
         ((CheckBox) details.findViewById(R.id.cb_terms_and_conditions)).setChecked(true);
         click(details.findViewById(R.id.bk_proceed));
         ShadowToast.reset();
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pending.run();
         idleUntil("the booking's answer", () -> ShadowToast.getLatestToast() != null);
     }
 
@@ -170,6 +179,16 @@ public class BookTripTest extends AppTest {
         assertEquals("Booking submitted successfully.", shadowOf(success).getMessage());
         click(success.getButton(DialogInterface.BUTTON_POSITIVE));
         assertNull(bookTrip());
+    }
+
+    @Test
+    public void aPauseWhileTheBookingIsSentStillShowsItsAnswer() throws Exception {
+        proceed(options());
+        fill(1);
+        confirm(submit(), () -> InstrumentationRegistry.getInstrumentation().callActivityOnPause(main));
+        assertEquals("Booking submitted successfully.", ShadowToast.getTextOfLatestToast());
+        assertFalse(shown(ProgressDialog.class).isShowing());
+        assertEquals(1, server.bookingsOf("member-ana").size());
     }
 
     @Test
