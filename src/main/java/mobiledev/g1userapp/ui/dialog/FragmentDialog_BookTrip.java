@@ -361,11 +361,13 @@ public class FragmentDialog_BookTrip extends DialogFragment {
         getBooking().setCompany_uuid(temp_user.getCompany_uuid());
         getBooking().setClient_contact_no(temp_user.getContact_no());
         getBooking().setDate_reserved(getDateandTime());
-        // A new booking always starts as Pending, Not Paid and "new".
+        // A new booking always starts as Pending, Not Paid and "new". Its remarks keep the
+        // destination list that the multiple-destination dialog joined, and are otherwise empty.
         getBooking().setReservation_status("Pending");
         getBooking().setPayment_status("Not Paid");
         getBooking().setStatus("new");
-        getBooking().setRemarks("");
+        if (getBooking().getRemarks() == null)
+            getBooking().setRemarks("");
     }
 
     private void sendBooking(Booking temp) {

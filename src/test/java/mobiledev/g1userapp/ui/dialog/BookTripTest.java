@@ -243,6 +243,8 @@ public class BookTripTest extends AppTest {
         assertEquals("sec-park-heights", points.get(0).getAsJsonObject().get("section_uuid").getAsString());
         assertEquals("Riverside", points.get(1).getAsJsonObject().get("municipality").getAsString());
         assertEquals("7 Mill Ln", stored.get("spec_drop_pt_loc").getAsString());
+        assertEquals("3 Oak Rd, Hillcrest, North Valley;7 Mill Ln, Riverside, North Valley;",
+                stored.get("booking_remarks").getAsString());
     }
 
     @Test
