@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.j256.ormlite.dao.GenericRawResults;
+import com.j256.ormlite.stmt.SelectArg;
 import com.octo.android.robospice.SpiceManager;
 
 import java.sql.SQLException;
@@ -454,7 +455,10 @@ public class LocationAddressDialog extends Dialog
         try
         {
             DatabaseHelper databaseHelper = new DatabaseHelper(context);
-            List<Municipality> municipalityArrayList = databaseHelper.getDaoMunicipality().queryForEq("municipal_name", municipality);
+            // Matched within the province that getProvinceUuid last recorded in DESTINATION_POINT,
+            // as municipality names repeat across provinces.
+            List<Municipality> municipalityArrayList = databaseHelper.getDaoMunicipality().queryBuilder().where().eq("municipal_name", new SelectArg(municipality)).and()
+                                                                   .eq("province_uuid", new SelectArg(DESTINATION_POINT.getProvince_uuid())).query();
             result = municipalityArrayList.get(0).getMunicipal_uuid();
             // Side effect: each lookup also stores the uuid in DESTINATION_POINT. An empty result
             // throws IndexOutOfBoundsException, which is not caught here; "" comes back only on
@@ -534,10 +538,12 @@ public class LocationAddressDialog extends Dialog
         try
         {
             DatabaseHelper databaseHelper = new DatabaseHelper(context);
-            // Sections are matched by name alone, not by area, so when two areas share a section
-            // name the first row's uuid is used. No match returns "".
-            List<Section> sections = databaseHelper.getDaoSection().queryForEq("section_name", section);
-            result = sections.get(0).getUuid();
+            // Sections are matched by name within the selected municipality's areas, the same rows
+            // querySection lists, so a name repeated in another area is not taken. No match
+            // returns "".
+            GenericRawResults<String[]> rawResults =
+                    databaseHelper.getDaoArea().queryRaw("select section.uuid from area JOIN section ON area.uuid = section.section_area_id WHERE area.municipality_uuid = ? AND section.section_name = ?;", DESTINATION_POINT.getMunicipality_uuid(), section);
+            result = rawResults.getResults().get(0)[0];
         }
         catch (SQLException e)
         {

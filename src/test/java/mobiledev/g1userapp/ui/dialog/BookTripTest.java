@@ -271,6 +271,22 @@ public class BookTripTest extends AppTest {
     }
 
     @Test
+    public void aTownNamedLikeOneInAnotherProvinceKeepsItsOwnUuidAndSection() throws Exception {
+        proceed(options());
+        click(book.findViewById(R.id.book_tv_drop_point));
+        LocationAddressDialog dialog = shown(LocationAddressDialog.class);
+        ((Spinner) dialog.findViewById(R.id.dash_bk_spinner_province)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // East Harbor's Riverside, whose one section is named like one in North Valley's Riverside
+        ((Spinner) dialog.findViewById(R.id.dash_bk_spinner_municipality)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((Spinner) dialog.findViewById(R.id.dash_bk_spinner_section)).getCount());
+        click(dialog.findViewById(R.id.location_btn_submit));
+        assertEquals("mun-east-riverside", AppSingleton.getInstance().getMyBooking().getDrop_pt_municipality());
+        assertEquals("sec-east-market-square", AppSingleton.getInstance().getMyBooking().getSection_drop_pt());
+    }
+
+    @Test
     public void locationsStartAtTheDefaultProvinceAndNoSectionDisablesSubmit() throws Exception {
         proceed(options());
         new DatabaseHelper(app).getDaoProvince().updateRaw("UPDATE province SET province_default = 1 - province_default");
