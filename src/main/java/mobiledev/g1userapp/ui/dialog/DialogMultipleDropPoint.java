@@ -51,7 +51,9 @@ public class DialogMultipleDropPoint extends Dialog {
         setContentView(R.layout.dialog_multiple_droppoint);
         ButterKnife.inject(this,getWindow().getDecorView());
         this.callback=callback;
-        setUpListview(getAddress());
+        // The shown list starts from the booking's points, so an added point joins them.
+        arrayListAddress.addAll(getAddress());
+        setUpListview(arrayListAddress);
     }
 
 

@@ -248,6 +248,22 @@ public class BookTripTest extends AppTest {
     }
 
     @Test
+    public void multipleDestinationReopenedKeepsShowingItsEarlierPoints() throws Exception {
+        Dialog options = options();
+        click(options.findViewById(R.id.dialog_setbook_option_rd_multipled));
+        proceed(options);
+        click(book.findViewById(R.id.book_tv_drop_point));
+        pick(shown(DialogMultipleDropPoint.class).findViewById(R.id.multiple_droppoint_tv_add), 1, "3 Oak Rd");
+        click(shown(DialogMultipleDropPoint.class).findViewById(R.id.multiple_droppoint_btn_submit_booking));
+        click(book.findViewById(R.id.book_tv_drop_point));
+        DialogMultipleDropPoint drops = shown(DialogMultipleDropPoint.class);
+        pick(drops.findViewById(R.id.multiple_droppoint_tv_add), 0, "7 Mill Ln");
+        ListView list = (ListView) drops.findViewById(R.id.multiple_droppoint_lvList);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("3 Oak Rd,North Valley,Hillcrest", list.getAdapter().getItem(0));
+    }
+
+    @Test
     public void carpoolNeedsACountAPastDateIsNotKeptAndAFieldMissingStopsTheSubmit() throws Exception {
         Dialog options = options();
         click(options.findViewById(R.id.dialog_setbook_option_rd_carpol));
