@@ -422,6 +422,7 @@ public class FragmentDialog_BookTrip extends DialogFragment {
                 getBooking().setDrop_pt_loc(temp.getProvince() + ", " + temp.getMunicipality());
                 getBooking().setDrop_pt_municipality(temp.getMunicipality_uuid());
                 getBooking().setDrop_pt_province(temp.getProvince_uuid());
+                getBooking().setSection_drop_pt(temp.getSection_uuid());
                 tvDropPoint.setText("SHOW ADDRESS");
                 Log.e(TAG, "showMultipleLocationdialog:ok-" + temp.toString());
             }
