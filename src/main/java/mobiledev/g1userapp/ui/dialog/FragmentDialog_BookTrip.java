@@ -416,7 +416,10 @@ public class FragmentDialog_BookTrip extends DialogFragment {
                 }
                 getBooking().setRemarks(temp_address);
                 Log.i(TAG, "Temp Address: " + temp_address);
-                // The last point in the list becomes the booking's drop point.
+                // The last point in the list becomes the booking's drop point; a list left empty
+                // gives none.
+                if (temp_array.isEmpty())
+                    return;
                 DestinationPoint temp = temp_array.get(temp_array.size() - 1);
                 getBooking().setSpec_drop_pt_loc(temp.getAddress());
                 getBooking().setDrop_pt_loc(temp.getProvince() + ", " + temp.getMunicipality());

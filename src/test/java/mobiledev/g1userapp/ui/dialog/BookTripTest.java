@@ -248,10 +248,13 @@ public class BookTripTest extends AppTest {
     }
 
     @Test
-    public void multipleDestinationReopenedKeepsShowingItsEarlierPoints() throws Exception {
+    public void multipleDestinationSubmittedEmptyThenReopenedKeepsShowingItsPoints() throws Exception {
         Dialog options = options();
         click(options.findViewById(R.id.dialog_setbook_option_rd_multipled));
         proceed(options);
+        click(book.findViewById(R.id.book_tv_drop_point));
+        click(shown(DialogMultipleDropPoint.class).findViewById(R.id.multiple_droppoint_btn_submit_booking));
+        assertEquals("", text(book, R.id.book_tv_drop_point));
         click(book.findViewById(R.id.book_tv_drop_point));
         pick(shown(DialogMultipleDropPoint.class).findViewById(R.id.multiple_droppoint_tv_add), 1, "3 Oak Rd");
         click(shown(DialogMultipleDropPoint.class).findViewById(R.id.multiple_droppoint_btn_submit_booking));
