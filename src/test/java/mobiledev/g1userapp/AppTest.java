@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.octo.android.robospice.SpiceManager;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +29,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.BiConsumer;
 
+import mobiledev.g1userapp.domain.callbacks.DomainResponseCallback;
 import mobiledev.g1userapp.domain.robospice.RoboSpiceServiceCLIENT;
 import mobiledev.g1userapp.ui.activity.IntroSplashActivity;
 import mobiledev.g1userapp.ui.utilities.AppSingleton;
@@ -149,6 +153,25 @@ public abstract class AppTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> target = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         return start(target, next);
+    }
+
+    /** The word a controller's request, sent on a spice manager of the test's own, hands its callback. */
+    protected static String answerOf(Activity activity, BiConsumer<SpiceManager, DomainResponseCallback> request) {
+        SpiceManager spiceManager = new SpiceManager(RoboSpiceServiceCLIENT.class);
+        spiceManager.start(activity);
+        final String[] answer = new String[1];
+        request.accept(spiceManager, new DomainResponseCallback() {
+            public void onApiResponse(String response, Object object) {
+                answer[0] = response;
+            }
+
+            public void onApiError(String error) {
+                answer[0] = error;
+            }
+        });
+        idleUntil("the answer", () -> answer[0] != null);
+        spiceManager.shouldStop();
+        return answer[0];
     }
 
     /** The app from its launcher, through the first start, to the login screen. */

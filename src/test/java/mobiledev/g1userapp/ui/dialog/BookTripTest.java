@@ -22,7 +22,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.octo.android.robospice.SpiceManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -39,7 +38,6 @@ import mobiledev.g1userapp.data.ormlite.DatabaseHelper;
 import mobiledev.g1userapp.domain.callbacks.DomainResponseCallback;
 import mobiledev.g1userapp.domain.controllers.BookingController;
 import mobiledev.g1userapp.domain.models.Booking;
-import mobiledev.g1userapp.domain.robospice.RoboSpiceServiceCLIENT;
 import mobiledev.g1userapp.ui.adapters.NoResultAdapter;
 import mobiledev.g1userapp.ui.fragment.DashboardTest;
 import mobiledev.g1userapp.ui.utilities.AppSingleton;
@@ -328,24 +326,11 @@ public class BookTripTest extends AppTest {
 
     @Test
     public void aBookingTheServerRefusesIsNotReportedAsMade() throws Exception {
-        main = launchAndLogIn();
-        SpiceManager spiceManager = new SpiceManager(RoboSpiceServiceCLIENT.class);
-        spiceManager.start(main);
         Booking booking = new Booking();
         booking.setClient_uuid("member-unknown");
-        final String[] answer = new String[1];
-        new BookingController().roboLoadSendBooking(spiceManager, false, booking, new DomainResponseCallback() {
-            public void onApiResponse(String response, Object object) {
-                answer[0] = response;
-            }
-
-            public void onApiError(String error) {
-                answer[0] = error;
-            }
-        });
-        idleUntil("the answer", () -> answer[0] != null);
-        spiceManager.shouldStop();
-        assertEquals(DomainResponseCallback.RESULT_INVALID_ACCOUNT, answer[0]);
+        String answer = answerOf(launchAndLogIn(), (spiceManager, callback) ->
+                new BookingController().roboLoadSendBooking(spiceManager, false, booking, callback));
+        assertEquals(DomainResponseCallback.RESULT_INVALID_ACCOUNT, answer);
         assertTrue(server.bookingsOf("member-unknown").isEmpty());
     }
 }

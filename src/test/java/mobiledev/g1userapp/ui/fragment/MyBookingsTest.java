@@ -10,8 +10,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.octo.android.robospice.SpiceManager;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -22,7 +20,6 @@ import mobiledev.g1userapp.data.retrofit.RetrofitApi;
 import mobiledev.g1userapp.domain.callbacks.DomainResponseCallback;
 import mobiledev.g1userapp.domain.controllers.CancelTripController;
 import mobiledev.g1userapp.domain.models.Booking;
-import mobiledev.g1userapp.domain.robospice.RoboSpiceServiceCLIENT;
 import mobiledev.g1userapp.ui.activity.MyActivityController;
 import retrofit.RestAdapter;
 
@@ -211,23 +208,9 @@ public class MyBookingsTest extends AppTest {
     @Test
     public void theServerRefusesToCancelAnotherMembersBooking() throws Exception {
         book("ben@mail.example", 1);
-        main = (MyActivityController) launchAndLogIn();
-        SpiceManager spiceManager = new SpiceManager(RoboSpiceServiceCLIENT.class);
-        spiceManager.start(main);
-        final String[] answer = new String[1];
-        new CancelTripController().roboLoadCancelTrip(spiceManager, stored("ben@mail.example", 0, "uuid"), uuid(ACTIVE),
-                null, null, new DomainResponseCallback() {
-                    public void onApiResponse(String response, Object object) {
-                        answer[0] = response;
-                    }
-
-                    public void onApiError(String error) {
-                        answer[0] = error;
-                    }
-                });
-        idleUntil("the answer", () -> answer[0] != null);
-        spiceManager.shouldStop();
-        assertEquals(DomainResponseCallback.RESULT_INVALID_ACCOUNT, answer[0]);
+        String answer = answerOf(launchAndLogIn(), (spiceManager, callback) -> new CancelTripController()
+                .roboLoadCancelTrip(spiceManager, stored("ben@mail.example", 0, "uuid"), uuid(ACTIVE), null, null, callback));
+        assertEquals(DomainResponseCallback.RESULT_INVALID_ACCOUNT, answer);
         assertEquals("Pending", stored("ben@mail.example", 0, "reservation_status"));
     }
 }
