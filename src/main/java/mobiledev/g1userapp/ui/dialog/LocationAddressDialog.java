@@ -457,8 +457,9 @@ public class LocationAddressDialog extends Dialog
             DatabaseHelper databaseHelper = new DatabaseHelper(context);
             // Matched within the province that getProvinceUuid last recorded in DESTINATION_POINT,
             // as municipality names repeat across provinces.
-            List<Municipality> municipalityArrayList = databaseHelper.getDaoMunicipality().queryBuilder().where().eq("municipal_name", new SelectArg(municipality)).and()
-                                                                   .eq("province_uuid", new SelectArg(DESTINATION_POINT.getProvince_uuid())).query();
+            List<Municipality> municipalityArrayList = databaseHelper.getDaoMunicipality().queryBuilder().where()
+                    .eq("municipal_name", new SelectArg(municipality)).and()
+                    .eq("province_uuid", new SelectArg(DESTINATION_POINT.getProvince_uuid())).query();
             result = municipalityArrayList.get(0).getMunicipal_uuid();
             // Side effect: each lookup also stores the uuid in DESTINATION_POINT. An empty result
             // throws IndexOutOfBoundsException, which is not caught here; "" comes back only on
