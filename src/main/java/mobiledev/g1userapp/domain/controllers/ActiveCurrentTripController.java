@@ -34,11 +34,11 @@ public class ActiveCurrentTripController {
             }
 
             @Override
-            public void onRequestSuccess(RetrofitArrayResponse retrofitResponse) {
+            public void onRequestSuccess(RetrofitArrayResponse retrofitArrayResponse) {
                 Log.e(TAG, "SADKJASDKLAJSDKLASJIASLXASIASICNDJIOWJDIOWDJIWOJDIOWJSIWOJDIOASJDIOWJDIWJIO SUCCESS");
                 // On success the payload is the list from getBookingArrayList, and the result is
                 // always RESULT_SUCCESSFUL whatever the list holds.
-                callback.onApiResponse(DomainResponseCallback.RESULT_SUCCESSFUL, retrofitResponse.getBookingArrayList());
+                callback.onApiResponse(DomainResponseCallback.RESULT_SUCCESSFUL, retrofitArrayResponse.getBookingArrayList());
             }
         });
     }

@@ -22,8 +22,8 @@ public class CarListController {
 
     public void roboLoadCarList(SpiceManager spiceManager, boolean isRefreshed, String uuid, final DomainResponseCallback callback){
         // CarListRequest takes no arguments, so the list it asks for does not depend on uuid.
-        CarListRequest dashboardRequest = new CarListRequest();
-        spiceManager.execute(dashboardRequest, new RequestListener<RetrofitArrayResponse>() {
+        CarListRequest carListRequest = new CarListRequest();
+        spiceManager.execute(carListRequest, new RequestListener<RetrofitArrayResponse>() {
             @Override
             public void onRequestFailure(SpiceException spiceException) {
                 Log.e(TAG, "roboLoadCarList:" + spiceException.getMessage());

@@ -19,7 +19,7 @@ import mobiledev.g1userapp.domain.models.trip.CarInfo;
 public class PreloadDataController {
     private String TAG = PreloadDataController.class.getSimpleName();
 
-    public void roboLoadProvince(SpiceManager spiceManager, boolean isRefreshed, final DomainResponseCallback callback){
+    public void roboLoadPreloadData(SpiceManager spiceManager, boolean isRefreshed, final DomainResponseCallback callback){
         PreloadDataRequest preloadDataRequest = new PreloadDataRequest();
         spiceManager.execute(preloadDataRequest, new RequestListener<RetrofitArrayResponse>() {
             @Override

@@ -28,9 +28,9 @@ public class RegisterGcmController {
      */
     public void roboPostRegisterGcm(SpiceManager spiceManager, String uuid, String gcm_uuid, String email,
                                     final DomainResponseCallback callback) {
-        RegisterGcmRequest loginRequest = new RegisterGcmRequest(uuid, gcm_uuid, email);
+        RegisterGcmRequest registerGcmRequest = new RegisterGcmRequest(uuid, gcm_uuid, email);
         // The call is asynchronous, so this method returns before either listener method runs.
-        spiceManager.execute(loginRequest, new RequestListener<RetrofitResponse>() {
+        spiceManager.execute(registerGcmRequest, new RequestListener<RetrofitResponse>() {
             @Override
             public void onRequestFailure(SpiceException spiceException) {
                 // Only the exception message is forwarded, and it may be null.

@@ -12,18 +12,18 @@ import mobiledev.g1userapp.domain.models.trip.DriverInfo;
 import mobiledev.g1userapp.domain.models.trip.UserMemberInfo;
 
 /**
- * Runs a login request against the given url, logs any failure, and hands the result to the
- * callback.
+ * Fetches the logged-in member's credentials for the given session id, logs any failure, and
+ * hands the result to the callback.
  */
 public class CredentialsDeploydController {
 
     private String TAG = CredentialsDeploydController.class.getSimpleName();
 
-    public void roboLoadLogin(SpiceManager spiceManager, String url,
+    public void roboLoadCredentials(SpiceManager spiceManager, String sid,
                                         final DomainResponseCallback callback) {
 
-            // The request is built from the url alone.
-            CredentialsDeploydRequest credentialsDeploydRequest = new CredentialsDeploydRequest(url);
+            // The request is built from the session id alone.
+            CredentialsDeploydRequest credentialsDeploydRequest = new CredentialsDeploydRequest(sid);
             // Runs asynchronously, and the listener expects a UserMemberInfo result. Failures are
             // logged with the exception message and reported to the callback.
             spiceManager.execute(credentialsDeploydRequest, new RequestListener<UserMemberInfo>() {

@@ -12,14 +12,14 @@ import mobiledev.g1userapp.domain.models.trip.UserMemberInfo;
 public class DataWrapper implements Serializable{
 
     private UserMemberInfo userMemberInfo;
-    private DestinationPoint distinationPoint;
+    private DestinationPoint destinationPoint;
 
-    public DataWrapper(DestinationPoint distinationPoint) {
-        this.distinationPoint = distinationPoint;
+    public DataWrapper(DestinationPoint destinationPoint) {
+        this.destinationPoint = destinationPoint;
     }
 
-    public DestinationPoint getDistinationPoint() {
-        return distinationPoint;
+    public DestinationPoint getDestinationPoint() {
+        return destinationPoint;
     }
 
     public UserMemberInfo getUserMemberInfo() {

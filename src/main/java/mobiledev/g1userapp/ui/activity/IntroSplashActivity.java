@@ -86,7 +86,7 @@ public class IntroSplashActivity extends Activity {
     private void preLoadData(){
         Log.e(TAG, "roboLocation:");
         PreloadDataController preloadDataController = new PreloadDataController();
-        preloadDataController.roboLoadProvince(SpiceManagerSingleton.getInstance().getSpiceManagerLocation(), false, new DomainResponseCallback() {
+        preloadDataController.roboLoadPreloadData(SpiceManagerSingleton.getInstance().getSpiceManagerLocation(), false, new DomainResponseCallback() {
             @Override
             public void onApiResponse(String responseMessage, Object object) {
                 if (responseMessage.equals("successful")) {

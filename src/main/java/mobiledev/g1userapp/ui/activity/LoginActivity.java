@@ -157,7 +157,7 @@ public class LoginActivity extends Activity {
 
     private void roboUserDredentials(String sid){
         CredentialsDeploydController credentialsDeploydController = new CredentialsDeploydController();
-        credentialsDeploydController.roboLoadLogin(spiceManager, sid, new DomainResponseCallback() {
+        credentialsDeploydController.roboLoadCredentials(spiceManager, sid, new DomainResponseCallback() {
             @Override
             public void onApiResponse(String result, Object obj) {
 
@@ -236,7 +236,7 @@ public class LoginActivity extends Activity {
 
     private void loadProvinceTestring(){
         PreloadDataController preloadDataController = new PreloadDataController();
-        preloadDataController.roboLoadProvince(spiceManager, false, new DomainResponseCallback() {
+        preloadDataController.roboLoadPreloadData(spiceManager, false, new DomainResponseCallback() {
             @Override
             public void onApiResponse(String result, Object obj) {
                 Log.e(TAG, "loadProvinceTestring:onApiResponse");

@@ -185,7 +185,7 @@ public class MyActivityController extends FragmentNavigator
     private void preLoadData(){
         Log.e(TAG, "roboLocation:");
         PreloadDataController preloadDataController = new PreloadDataController();
-        preloadDataController.roboLoadProvince(SpiceManagerSingleton.getInstance().getSpiceManagerLocation(), false, new DomainResponseCallback() {
+        preloadDataController.roboLoadPreloadData(SpiceManagerSingleton.getInstance().getSpiceManagerLocation(), false, new DomainResponseCallback() {
             @Override
             public void onApiResponse(String result, Object obj) {
                 try {

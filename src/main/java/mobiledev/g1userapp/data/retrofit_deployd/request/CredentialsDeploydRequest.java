@@ -16,8 +16,8 @@ public class CredentialsDeploydRequest extends RetrofitSpiceRequest<UserMemberIn
 
     @Override
     public UserMemberInfo loadDataFromNetwork() throws Exception {
-        RetrofitDeploydApi retrofitApi = getService();
-        return retrofitApi.getLoginCredentials(sid);
+        RetrofitDeploydApi retrofitDeploydApi = getService();
+        return retrofitDeploydApi.getLoginCredentials(sid);
     }
 
 }
