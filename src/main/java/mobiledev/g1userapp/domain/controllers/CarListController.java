@@ -55,11 +55,6 @@ public class CarListController {
         temp_array.add(new CarInfo("uuid", "HAMMER 1990 MODEL", "HAMMER","PLT-123", "path"));
         temp_array.add(new CarInfo("uuid", "HAMMER 2000 MODEL", "HAMMER","PLT-123", "path"));
 
-        // The list is passed through a RetrofitArrayResponse and read back. The same list instance
-        // is returned.
-        RetrofitArrayResponse temp = new RetrofitArrayResponse();
-        temp.setCarInfoArrayList(temp_array);
-
-        return temp.getCarInfoArrayList();
+        return temp_array;
     }
 }

@@ -20,8 +20,6 @@ public class HistoryTripController {
     }
 
     public ArrayList<TodaysTrip> tempGetTrip() {
-        ArrayList<TodaysTrip> tempArray = new ArrayList<TodaysTrip>();
-
-        return tempArray;
+        return new ArrayList<TodaysTrip>();
     }
 }

@@ -55,10 +55,6 @@ public class PreloadDataController {
         temp_array.add(new CarInfo("uuid", "HAMMER 1990 MODEL", "HAMMER","PLT-123", "path"));
         temp_array.add(new CarInfo("uuid", "HAMMER 2000 MODEL", "HAMMER","PLT-123", "path"));
 
-        // Passing the list through the response wrapper returns the same list instance unchanged.
-        RetrofitArrayResponse temp = new RetrofitArrayResponse();
-        temp.setCarInfoArrayList(temp_array);
-
-        return temp.getCarInfoArrayList();
+        return temp_array;
     }
 }

@@ -22,8 +22,6 @@ public class ScheduledTripController {
      * Each call returns a new, empty list.
      */
     public ArrayList<TodaysTrip> tempGetTrip(){
-        ArrayList<TodaysTrip> tempArray = new ArrayList<>();
-
-        return tempArray;
+        return new ArrayList<>();
     }
 }
