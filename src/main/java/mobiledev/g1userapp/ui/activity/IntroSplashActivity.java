@@ -67,9 +67,9 @@ public class IntroSplashActivity extends Activity {
 
     private void loadPreload(){
         Log.e(TAG, "loadLocation:");
-        DatabaseHelper locationhelper = AppSingleton.getInstance().getDatabaseHelper();
+        DatabaseHelper databaseHelper = AppSingleton.getInstance().getDatabaseHelper();
         try {
-            if(locationhelper.getDaoProvince().queryForAll().size() > 0) {
+            if(databaseHelper.getDaoProvince().queryForAll().size() > 0) {
                 Intent i = new Intent(this, LoginActivity.class);
                 startActivity(i);
                 finish();
@@ -78,8 +78,8 @@ public class IntroSplashActivity extends Activity {
                 Log.e(TAG, "has no data:");
                 preLoadData();
             }
-        } catch (SQLException e1) {
-            e1.printStackTrace();
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 
@@ -149,9 +149,9 @@ public class IntroSplashActivity extends Activity {
         robospiceStarter(SpiceManagerSingleton.getInstance().getSpiceUsersScheduleTrip());
     }
     private void stopRoboSpice() {
-        robospiceStoper(SpiceManagerSingleton.getInstance().getSpiceManagerLocation());
-        robospiceStoper(SpiceManagerSingleton.getInstance().getSpiceRegisterGcm());
-        robospiceStoper(SpiceManagerSingleton.getInstance().getSpiceUsersScheduleTrip());
+        robospiceStopper(SpiceManagerSingleton.getInstance().getSpiceManagerLocation());
+        robospiceStopper(SpiceManagerSingleton.getInstance().getSpiceRegisterGcm());
+        robospiceStopper(SpiceManagerSingleton.getInstance().getSpiceUsersScheduleTrip());
     }
 
     private void robospiceStarter(SpiceManager spiceManager){
@@ -160,7 +160,7 @@ public class IntroSplashActivity extends Activity {
         }
     }
 
-    private void robospiceStoper(SpiceManager spiceManager){
+    private void robospiceStopper(SpiceManager spiceManager){
         if (spiceManager.isStarted()) {
             spiceManager.shouldStop();
         }

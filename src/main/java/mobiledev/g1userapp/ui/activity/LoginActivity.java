@@ -155,7 +155,7 @@ public class LoginActivity extends Activity {
         });
     }
 
-    private void roboUserDredentials(String sid){
+    private void roboUserCredentials(String sid){
         CredentialsDeploydController credentialsDeploydController = new CredentialsDeploydController();
         credentialsDeploydController.roboLoadCredentials(spiceManager, sid, new DomainResponseCallback() {
             @Override
@@ -178,7 +178,7 @@ public class LoginActivity extends Activity {
 
     private void verifyResult(String msg, String sid){
         if(msg.equals("")){
-            roboUserDredentials(sid);
+            roboUserCredentials(sid);
         }else{
             Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
         }
@@ -234,12 +234,12 @@ public class LoginActivity extends Activity {
         testLogin();
     }
 
-    private void loadProvinceTestring(){
+    private void loadProvinceTesting(){
         PreloadDataController preloadDataController = new PreloadDataController();
         preloadDataController.roboLoadPreloadData(spiceManager, false, new DomainResponseCallback() {
             @Override
             public void onApiResponse(String result, Object obj) {
-                Log.e(TAG, "loadProvinceTestring:onApiResponse");
+                Log.e(TAG, "loadProvinceTesting:onApiResponse");
                 for(CarType carType : ((RetrofitArrayResponse) obj).getCarTypeArrayList() ){
                     Log.e(TAG, "onApiResponse:carType" + carType.getType_name());
                 }
@@ -266,9 +266,9 @@ public class LoginActivity extends Activity {
     
     private void testQueryMunicipality(){
         try {
-            ArrayList<Municipality> provinceArrayList= (ArrayList<Municipality>) new DatabaseHelper(getApplicationContext()).getDaoMunicipality().queryForEq("province_uuid", "00955e9f-b6c0-66e4-cfb7-7a521f038889");
+            ArrayList<Municipality> municipalityArrayList= (ArrayList<Municipality>) new DatabaseHelper(getApplicationContext()).getDaoMunicipality().queryForEq("province_uuid", "00955e9f-b6c0-66e4-cfb7-7a521f038889");
             
-            for (Municipality municipality: provinceArrayList) {
+            for (Municipality municipality: municipalityArrayList) {
                 Log.e(TAG,"testQueryProvince: name-" + municipality.getMunicipal_name() + " uuid-" + municipality.getMunicipal_uuid());
             }
         } catch (SQLException e) {

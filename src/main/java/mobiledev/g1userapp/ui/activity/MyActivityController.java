@@ -249,9 +249,9 @@ public class MyActivityController extends FragmentNavigator
     Stop Robospice
      */
     private void stopRoboSpice(){
-        robospiceStoper(SpiceManagerSingleton.getInstance().getSpiceManagerLocation());
-        robospiceStoper(SpiceManagerSingleton.getInstance().getSpiceRegisterGcm());
-        robospiceStoper(SpiceManagerSingleton.getInstance().getSpiceUsersScheduleTrip());
+        robospiceStopper(SpiceManagerSingleton.getInstance().getSpiceManagerLocation());
+        robospiceStopper(SpiceManagerSingleton.getInstance().getSpiceRegisterGcm());
+        robospiceStopper(SpiceManagerSingleton.getInstance().getSpiceUsersScheduleTrip());
     }
 
     /*
@@ -264,7 +264,7 @@ public class MyActivityController extends FragmentNavigator
     /*
     Stops robospice service from spicemanager
      */
-    private void robospiceStoper(SpiceManager spiceManager){
+    private void robospiceStopper(SpiceManager spiceManager){
         if( spiceManager.isStarted() ) spiceManager.shouldStop();
     }
     

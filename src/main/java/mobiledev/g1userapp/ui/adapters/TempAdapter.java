@@ -18,8 +18,8 @@ import mobiledev.g1userapp.domain.models.trip.TodaysTrip;
  */
 public class TempAdapter extends BaseAdapter {
 
-    private LayoutInflater inflate;
-    private ArrayList<TodaysTrip> listhash;
+    private LayoutInflater layoutInflater;
+    private ArrayList<TodaysTrip> tripArrayList;
     private Context context;
     private Holder hold;
 
@@ -27,15 +27,15 @@ public class TempAdapter extends BaseAdapter {
     private String title_plan = "PLAN NAME:";
     private String title_date = "Date and Time Created:";
 
-    public TempAdapter(Context context, ArrayList<TodaysTrip> l) {
-        inflate = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        listhash = l;
+    public TempAdapter(Context context, ArrayList<TodaysTrip> list) {
+        layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        tripArrayList = list;
         this.context = context;
     }
 
     @Override
     public int getCount() {
-        return listhash.size();
+        return tripArrayList.size();
     }
 
     @Override
@@ -55,13 +55,11 @@ public class TempAdapter extends BaseAdapter {
 
         // A row is inflated once. Recycled rows reuse the Holder kept in the tag.
         if (v == null) {
-            v = inflate.inflate(R.layout.temporary_listitem, null);
+            v = layoutInflater.inflate(R.layout.temporary_listitem, null);
             hold = new Holder();
             hold.tvSchedule = (TextView)v.findViewById(R.id.booking_listitem_tvSchedule);
             hold.tvPickupPoint = (TextView)v.findViewById(R.id.booking_listitem_tvPickupPoint);
-            // The cancel control is looked up as a TextView, matching the type of
-            // Holder.btnCancelTrip.
-            hold.btnCancelTrip = (TextView)v.findViewById(R.id.booking_listitem_btn_canceltrip);
+            hold.tvCancel = (TextView)v.findViewById(R.id.booking_listitem_btn_canceltrip);
 
             v.setTag(hold);
         } else {
@@ -69,13 +67,13 @@ public class TempAdapter extends BaseAdapter {
         }
 
         // getPick_up_point() must not be null, because its address is read on every bind.
-        TodaysTrip temp = listhash.get(i);
+        TodaysTrip temp = tripArrayList.get(i);
         // Date "D" and pickup time "T" show as "D @T".
         hold.tvSchedule.setText(temp.getDate() + " @" + temp.getPick_up_time());
 
         hold.tvPickupPoint.setText(temp.getPick_up_point().getAddress());
 
-        hold.btnCancelTrip.setOnClickListener(new View.OnClickListener() {
+        hold.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -89,6 +87,6 @@ public class TempAdapter extends BaseAdapter {
         TextView tvSchedule;
         TextView tvPickupPoint;
         TextView tvTemp;
-        TextView btnCancelTrip;
+        TextView tvCancel;
     }
 }

@@ -30,17 +30,17 @@ public class TripHistoryListAdapter extends BaseAdapter {
     private Holder hold;
     private int tvRes;
     private int layoutRes;
-    private ArrayList<TodaysTrip> scheduledTrip;
+    private ArrayList<TodaysTrip> tripArrayList;
 
     public TripHistoryListAdapter(Context context, ArrayList<TodaysTrip> list) {
         this.context = context;
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.scheduledTrip = list;
+        this.tripArrayList = list;
     }
 
     @Override
     public int getCount() {
-        return this.scheduledTrip.size();
+        return this.tripArrayList.size();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class TripHistoryListAdapter extends BaseAdapter {
     }
 
     public ArrayList<TodaysTrip> getArrayList() {
-        return scheduledTrip;
+        return tripArrayList;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -74,7 +74,7 @@ public class TripHistoryListAdapter extends BaseAdapter {
             hold = (Holder)v.getTag();
         }
 
-        final TodaysTrip temp = scheduledTrip.get(position);
+        final TodaysTrip temp = tripArrayList.get(position);
 
         // Logs at error level on every bind. getPick_up_point() must not be null here, or binding
         // fails before any text is set.

@@ -68,25 +68,25 @@ public class GcmIntentService extends IntentService {
 
     // Posts a notification for a booking confirmation or a driver arrival.
     @SuppressLint("NewApi")
-    private void sendNotificationOpen(Bundle result) {
+    private void sendNotificationOpen(Bundle extras) {
         try {
-            JSONObject temp_bundle_trip = new JSONObject(result.getString("trip"));
-            JSONObject temp_bundle_driver = new JSONObject(result.getString("driver"));
-            JSONObject temp_bundle_car = new JSONObject(result.getString("car"));
-            if(result.getString("notif_type").equals(BOOKING_CONF)) {
+            JSONObject trip = new JSONObject(extras.getString("trip"));
+            JSONObject driver = new JSONObject(extras.getString("driver"));
+            JSONObject car = new JSONObject(extras.getString("car"));
+            if(extras.getString("notif_type").equals(BOOKING_CONF)) {
                 Intent intent = new Intent(this, BookConfirmed2.class);
-                intent.putExtra("driver_name", temp_bundle_driver.getString("firstname") + " " + temp_bundle_driver.getString("lastname"));
-                intent.putExtra("driver_contact", temp_bundle_driver.getString("number"));
-                intent.putExtra("car_type", temp_bundle_car.getString("name"));
-                intent.putExtra("car_platenumber", temp_bundle_car.getString("plate_no"));
-                intent.putExtra("notification_type", result.getString("notif_type"));
+                intent.putExtra("driver_name", driver.getString("firstname") + " " + driver.getString("lastname"));
+                intent.putExtra("driver_contact", driver.getString("number"));
+                intent.putExtra("car_type", car.getString("name"));
+                intent.putExtra("car_platenumber", car.getString("plate_no"));
+                intent.putExtra("notification_type", extras.getString("notif_type"));
 
                 Log.e(TAG, "Received: test extra - " + intent.getStringExtra("driver_name"));
-                Log.e(TAG, temp_bundle_driver.getString("firstname") + " " + temp_bundle_driver.getString("lastname"));
-                Log.e(TAG, temp_bundle_driver.getString("number"));
-                Log.e(TAG, temp_bundle_car.getString("name"));
-                Log.e(TAG, temp_bundle_car.getString("plate_no"));
-                Log.e(TAG, result.getString("notif_type"));
+                Log.e(TAG, driver.getString("firstname") + " " + driver.getString("lastname"));
+                Log.e(TAG, driver.getString("number"));
+                Log.e(TAG, car.getString("name"));
+                Log.e(TAG, car.getString("plate_no"));
+                Log.e(TAG, extras.getString("notif_type"));
 
                 PendingIntent pIntent = PendingIntent.getActivity(this, 200, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 Notification.Builder mBuilder = new
@@ -100,20 +100,20 @@ public class GcmIntentService extends IntentService {
                         getSystemService(Context.NOTIFICATION_SERVICE);
                 mBuilder.setAutoCancel(true);
                 notificationManager.notify(1001, mBuilder.build());
-            }else if(result.getString("notif_type").equals(ARRIVED_CONF)){
+            }else if(extras.getString("notif_type").equals(ARRIVED_CONF)){
                 Intent aintent = new Intent(this, DriverArrived.class);
-                aintent.putExtra("adriver_name", temp_bundle_driver.getString("firstname") + " " + temp_bundle_driver.getString("lastname"));
-                aintent.putExtra("adriver_contact", temp_bundle_driver.getString("number"));
-                aintent.putExtra("acar_type", temp_bundle_car.getString("name"));
-                aintent.putExtra("acar_platenumber", temp_bundle_car.getString("plate_no"));
-                aintent.putExtra("anotification_type", result.getString("notif_type"));
+                aintent.putExtra("adriver_name", driver.getString("firstname") + " " + driver.getString("lastname"));
+                aintent.putExtra("adriver_contact", driver.getString("number"));
+                aintent.putExtra("acar_type", car.getString("name"));
+                aintent.putExtra("acar_platenumber", car.getString("plate_no"));
+                aintent.putExtra("anotification_type", extras.getString("notif_type"));
 
                 Log.e(TAG, "Received: test extra - " + aintent.getStringExtra("adriver_name"));
-                Log.e(TAG, temp_bundle_driver.getString("firstname") + " " + temp_bundle_driver.getString("lastname"));
-                Log.e(TAG, temp_bundle_driver.getString("number"));
-                Log.e(TAG, temp_bundle_car.getString("name"));
-                Log.e(TAG, temp_bundle_car.getString("plate_no"));
-                Log.e(TAG, result.getString("notif_type"));
+                Log.e(TAG, driver.getString("firstname") + " " + driver.getString("lastname"));
+                Log.e(TAG, driver.getString("number"));
+                Log.e(TAG, car.getString("name"));
+                Log.e(TAG, car.getString("plate_no"));
+                Log.e(TAG, extras.getString("notif_type"));
 
                 PendingIntent pIntent = PendingIntent.getActivity(this, 0, aintent, PendingIntent.FLAG_UPDATE_CURRENT);
                 Notification.Builder mBuilder = new

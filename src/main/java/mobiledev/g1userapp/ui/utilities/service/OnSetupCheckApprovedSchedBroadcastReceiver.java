@@ -66,14 +66,14 @@ public class OnSetupCheckApprovedSchedBroadcastReceiver extends BroadcastReceive
         api.getCurrentTripFromService(id, new Callback<RetrofitArrayResponse>() {
 
             @Override
-            public void success(RetrofitArrayResponse integerRetrofitResponse, Response response) {
+            public void success(RetrofitArrayResponse retrofitArrayResponse, Response response) {
                 // A null or empty list means nothing is approved yet, so the alarm keeps running
                 // and the next tick checks again.
-                if (integerRetrofitResponse.getBookingArrayList() == null
-                        || integerRetrofitResponse.getBookingArrayList().isEmpty()) {
+                if (retrofitArrayResponse.getBookingArrayList() == null
+                        || retrofitArrayResponse.getBookingArrayList().isEmpty()) {
                     Log.e(TAG, "success: size  - empty");
                 } else {
-                    Log.e(TAG, "success: size  - " + integerRetrofitResponse.getBookingArrayList().size());
+                    Log.e(TAG, "success: size  - " + retrofitArrayResponse.getBookingArrayList().size());
                     cancelAlarm();
                 }
                 pendingResult.finish();
