@@ -86,11 +86,7 @@ public class LoginActivity extends Activity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         try{
-            Intent i = intent;
-            String stringExtra = i.getStringExtra("tag");
-            String fromBooking = "from_booking";
-
-            if (stringExtra.equals(fromBooking)){
+            if (intent.getStringExtra("tag").equals("from_booking")){
                 Log.e(TAG, mySharedPreferences.getUsername());
                 if(!(mySharedPreferences.getUsername().isEmpty()) || !(mySharedPreferences.getPassword().isEmpty())){
                     roboLogin(mySharedPreferences.getUsername(), mySharedPreferences.getPassword());

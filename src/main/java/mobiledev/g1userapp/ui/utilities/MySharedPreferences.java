@@ -23,8 +23,7 @@ public class MySharedPreferences {
     }
 
     public String getUsername() {
-        username = sPref.getString(UtilInterface.USERNAME, null);
-        return username;
+        return sPref.getString(UtilInterface.USERNAME, null);
     }
 
     public void setUsername(String username) {
@@ -48,8 +47,7 @@ public class MySharedPreferences {
     }
 
     public String getUserMemberInfoID() {
-        userMemberInfoID = sPref.getString(UtilInterface.USERMEMBERINFO, null);
-        return userMemberInfoID;
+        return sPref.getString(UtilInterface.USERMEMBERINFO, null);
     }
 
     public void setUserMemberInfoID(String userMemberInfoID) {
