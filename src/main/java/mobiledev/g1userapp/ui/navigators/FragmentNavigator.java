@@ -10,6 +10,7 @@ import android.widget.Toast;
 import mobiledev.g1userapp.R;
 import mobiledev.g1userapp.ui.activity.LoginActivity;
 import mobiledev.g1userapp.ui.fragment.BookingFragment;
+import mobiledev.g1userapp.ui.fragment.InterfaceFragment;
 import mobiledev.g1userapp.ui.fragment.MemberProfileFragment;
 import mobiledev.g1userapp.ui.fragment.NewDashboardFragment;
 import mobiledev.g1userapp.ui.fragment.PriceRatesFragment;
@@ -60,12 +61,12 @@ public class FragmentNavigator extends GcmActivity {
                 String title;
                 switch (childPosition) {
                     case 0:
-                        fragment = BookingFragment.newInstance(1001);
+                        fragment = BookingFragment.newInstance(InterfaceFragment.ARGS_SECTION_NUMBER_CHILD_BOOK_A_CAR);
                         title = getString(R.string.bookacar);
                         loadFragment(fragment, title);
                         break;
                     case 1:
-                        fragment = BookingFragment.newInstance(1002);
+                        fragment = BookingFragment.newInstance(InterfaceFragment.ARGS_SECTION_NUMBER_CHILD_MY_BOOKING);
                         title = getString(R.string.mybooking);
 
                         loadFragment(fragment, title);

@@ -17,6 +17,7 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 import mobiledev.g1userapp.R;
 import mobiledev.g1userapp.ui.activity.BookConfirmed2;
 import mobiledev.g1userapp.ui.activity.DriverArrived;
+import mobiledev.g1userapp.ui.utilities.service.ServiceInterface;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +89,7 @@ public class GcmIntentService extends IntentService {
                 Log.e(TAG, car.getString("plate_no"));
                 Log.e(TAG, extras.getString("notif_type"));
 
-                PendingIntent pIntent = PendingIntent.getActivity(this, 200, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pIntent = PendingIntent.getActivity(this, ServiceInterface.VIEW_TRIP, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 Notification.Builder mBuilder = new
                         Notification.Builder(this);
                 mBuilder.setContentTitle("Global One");
@@ -99,7 +100,7 @@ public class GcmIntentService extends IntentService {
                 NotificationManager notificationManager = (NotificationManager)
                         getSystemService(Context.NOTIFICATION_SERVICE);
                 mBuilder.setAutoCancel(true);
-                notificationManager.notify(1001, mBuilder.build());
+                notificationManager.notify(ServiceInterface.NOTIF_SCHEDTRIP, mBuilder.build());
             }else if(extras.getString("notif_type").equals(ARRIVED_CONF)){
                 Intent aintent = new Intent(this, DriverArrived.class);
                 aintent.putExtra("adriver_name", driver.getString("firstname") + " " + driver.getString("lastname"));
@@ -126,7 +127,7 @@ public class GcmIntentService extends IntentService {
                 NotificationManager notificationManager = (NotificationManager)
                         getSystemService(Context.NOTIFICATION_SERVICE);
                 mBuilder.setAutoCancel(true);
-                notificationManager.notify(1001, mBuilder.build());
+                notificationManager.notify(ServiceInterface.NOTIF_SCHEDTRIP, mBuilder.build());
 
             }
         } catch (JSONException e) {

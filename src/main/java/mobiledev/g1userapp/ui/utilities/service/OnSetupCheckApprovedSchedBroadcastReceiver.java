@@ -107,8 +107,8 @@ public class OnSetupCheckApprovedSchedBroadcastReceiver extends BroadcastReceive
         mBuilder.setSmallIcon(R.drawable.g1_launcher).build();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         mBuilder.setAutoCancel(true);
-        // Same value as NOTIF_SCHEDTRIP; a later notify with this id replaces this notification.
-        notificationManager.notify(1001, mBuilder.build());
+        // A later notify with this id replaces this notification.
+        notificationManager.notify(ServiceInterface.NOTIF_SCHEDTRIP, mBuilder.build());
     }
 
     /**
