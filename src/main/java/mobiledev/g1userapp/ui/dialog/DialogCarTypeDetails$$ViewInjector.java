@@ -13,11 +13,11 @@ import mobiledev.g1userapp.R;
 public class DialogCarTypeDetails$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final mobiledev.g1userapp.ui.dialog.DialogCarTypeDetails target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.cartype_listview_listitem, "field 'lstHistoryList'");
-    target.lstHistoryList = (android.widget.ListView) view;
+    view = finder.findRequiredView(source, R.id.cartype_listview_listitem, "field 'lstCarTypeList'");
+    target.lstCarTypeList = (android.widget.ListView) view;
   }
 
   public static void reset(mobiledev.g1userapp.ui.dialog.DialogCarTypeDetails target) {
-    target.lstHistoryList = null;
+    target.lstCarTypeList = null;
   }
 }

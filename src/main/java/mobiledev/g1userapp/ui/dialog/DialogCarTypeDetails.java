@@ -40,7 +40,7 @@ public class DialogCarTypeDetails extends Dialog {
     private DomainResponseCallback callback;
 
     @InjectView(R.id.cartype_listview_listitem)
-    ListView lstHistoryList;
+    ListView lstCarTypeList;
     /**
      * Page size: the first batch and each appended batch hold at most this many entries.
      */
@@ -63,7 +63,7 @@ public class DialogCarTypeDetails extends Dialog {
 
     private void setUpListview() {
 
-        lstHistoryList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        lstCarTypeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
@@ -86,7 +86,7 @@ public class DialogCarTypeDetails extends Dialog {
 
         DemoAdapter localCopy = new DemoAdapter(loadFirstBatch());
 
-        lstHistoryList.setAdapter(localCopy);
+        lstCarTypeList.setAdapter(localCopy);
     }
 
 

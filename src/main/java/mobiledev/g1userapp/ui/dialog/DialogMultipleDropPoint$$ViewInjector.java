@@ -10,10 +10,10 @@ import mobiledev.g1userapp.R;
 public class DialogMultipleDropPoint$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final mobiledev.g1userapp.ui.dialog.DialogMultipleDropPoint target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.multiple_droppoint_lvList, "field 'lstHistoryList'");
-    target.lstHistoryList = (android.widget.ListView) view;
-    view = finder.findRequiredView(source, R.id.multiple_droppoint_tv_add, "field 'tvAddAddrss' and method 'showLocationDialog'");
-    target.tvAddAddrss = (android.widget.TextView) view;
+    view = finder.findRequiredView(source, R.id.multiple_droppoint_lvList, "field 'lstDropPointList'");
+    target.lstDropPointList = (android.widget.ListView) view;
+    view = finder.findRequiredView(source, R.id.multiple_droppoint_tv_add, "field 'tvAddAddress' and method 'showLocationDialog'");
+    target.tvAddAddress = (android.widget.TextView) view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -48,7 +48,7 @@ public class DialogMultipleDropPoint$$ViewInjector {
    * Only the two fields are cleared. Listeners remain on their views.
    */
   public static void reset(mobiledev.g1userapp.ui.dialog.DialogMultipleDropPoint target) {
-    target.lstHistoryList = null;
-    target.tvAddAddrss = null;
+    target.lstDropPointList = null;
+    target.tvAddAddress = null;
   }
 }

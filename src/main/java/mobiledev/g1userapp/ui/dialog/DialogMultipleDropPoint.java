@@ -33,7 +33,7 @@ public class DialogMultipleDropPoint extends Dialog {
     private DomainResponseCallback callback;
 
     @InjectView(R.id.multiple_droppoint_lvList)
-    ListView lstHistoryList;
+    ListView lstDropPointList;
 
     private TodaysTrip todaysTrip;
     private ArrayList<DestinationPoint> arrayListMultiple=new ArrayList<>();
@@ -41,7 +41,7 @@ public class DialogMultipleDropPoint extends Dialog {
 
 
     @InjectView(R.id.multiple_droppoint_tv_add)
-    TextView tvAddAddrss;
+    TextView tvAddAddress;
 
 
     public DialogMultipleDropPoint(Context context, int theme, DomainResponseCallback callback) {
@@ -81,11 +81,11 @@ public class DialogMultipleDropPoint extends Dialog {
     private void setUpListview(ArrayList<String> array){
         if(array.size()==0){
             NoResultAdapter adapter = new NoResultAdapter(context);
-            lstHistoryList.setAdapter(adapter);
+            lstDropPointList.setAdapter(adapter);
         }else{
             ArrayAdapter<String> adapter;
             adapter = new ArrayAdapter<String>(context,R.layout.listitem_multiple_droppoint,R.id.listitem_multiple_address,array);
-            lstHistoryList.setAdapter(adapter);
+            lstDropPointList.setAdapter(adapter);
         }
     }
 

@@ -48,7 +48,7 @@ public class DialogSetBookingOptions extends Dialog {
      * strings, and selectedBookingType copies them into the booking.
      */
     private String SELECTED_BOOK_TYPE = "Single Destination";
-    private String SELECTED_OCCUPANY_TYPE = "Single Occupancy";
+    private String SELECTED_OCCUPANCY_TYPE = "Single Occupancy";
     private int BOOKING_PAX = 1;
 
     private DomainResponseCallback callback;
@@ -92,7 +92,7 @@ public class DialogSetBookingOptions extends Dialog {
         rbSingleOcc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SELECTED_OCCUPANY_TYPE = "Single Occupancy";
+                SELECTED_OCCUPANCY_TYPE = "Single Occupancy";
                 setEdPax(false);
             }
         });
@@ -100,7 +100,7 @@ public class DialogSetBookingOptions extends Dialog {
         rbCarpool.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SELECTED_OCCUPANY_TYPE = "Carpool";
+                SELECTED_OCCUPANCY_TYPE = "Carpool";
                 // Pax can be edited only for carpool. selectedBookingType reads the field only
                 // while it is enabled.
                 setEdPax(true);
@@ -114,7 +114,7 @@ public class DialogSetBookingOptions extends Dialog {
 
         // Carpool with an empty pax field shows a toast and leaves both the dialog and the booking
         // unchanged.
-        if (SELECTED_OCCUPANY_TYPE.equals("Carpool")){
+        if (SELECTED_OCCUPANCY_TYPE.equals("Carpool")){
             if (edPax.getText().length() == 0){
                 Toast.makeText(context, "Please input a number", Toast.LENGTH_SHORT).show();
             }
@@ -144,7 +144,7 @@ public class DialogSetBookingOptions extends Dialog {
 
     private void selectedBookingType(){
         getBooking().setBookingType(SELECTED_BOOK_TYPE);
-        getBooking().setBookingOccupancy(SELECTED_OCCUPANY_TYPE);
+        getBooking().setBookingOccupancy(SELECTED_OCCUPANCY_TYPE);
         // The enabled state stands for carpool, so any other occupancy always stores 1 pax, even
         // if text is left in the field. A count too large for an int shows the same toast as an
         // empty field, and the dialog stays open.

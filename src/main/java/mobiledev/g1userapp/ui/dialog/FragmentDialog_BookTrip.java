@@ -264,7 +264,7 @@ public class FragmentDialog_BookTrip extends DialogFragment {
         // Nothing is sent while a required field is still null; the toast is the only feedback.
         if (checkValidationIfEmpty()) {
             Toast.makeText(context, "Please Input all fields.", Toast.LENGTH_LONG).show();
-            Log.e(TAG, "showBookingDetails:" + getDateandTime());
+            Log.e(TAG, "showBookingDetails:" + getTodaysDate());
         } else {
             Log.e(TAG, "showBookingDetails:" + getBooking().toString());
             // The shared booking is completed with the user's details before the details dialog
@@ -360,7 +360,7 @@ public class FragmentDialog_BookTrip extends DialogFragment {
         getBooking().setCompany(temp_user.getCompany());
         getBooking().setCompany_uuid(temp_user.getCompany_uuid());
         getBooking().setClient_contact_no(temp_user.getContact_no());
-        getBooking().setDate_reserved(getDateandTime());
+        getBooking().setDate_reserved(getTodaysDate());
         // A new booking always starts as Pending, Not Paid and "new". Its remarks keep the
         // destination list that the multiple-destination dialog joined, and are otherwise empty.
         getBooking().setReservation_status("Pending");
@@ -476,7 +476,7 @@ public class FragmentDialog_BookTrip extends DialogFragment {
     /**
      * Returns only today's date as yyyy-MM-dd in the device time zone; there is no time part.
      */
-    private String getDateandTime() {
+    private String getTodaysDate() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         String mydate = format.format(Calendar.getInstance().getTime());
         return mydate;
@@ -493,7 +493,7 @@ public class FragmentDialog_BookTrip extends DialogFragment {
         Log.e(TAG, "parseDateValid:date-" + date);
         // Both sides use the same yyyy-MM-dd pattern, so this string comparison matches on the day
         // alone.
-        if (!getDateandTime().equals(parseDate(date)))
+        if (!getTodaysDate().equals(parseDate(date)))
             if (todate.before(date)) {
                 Log.e(TAG, "parseDateValid:ok date");
             } else {

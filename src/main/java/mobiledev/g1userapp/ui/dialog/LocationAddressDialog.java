@@ -91,14 +91,14 @@ public class LocationAddressDialog extends Dialog
     private void initObjects()
     {
         progressDialog = new ProgressDialog(context);
-        TextView et_title = (TextView)findViewById(R.id.location_title);
-        et_title.setText(set_title);
+        TextView tv_title = (TextView)findViewById(R.id.location_title);
+        tv_title.setText(set_title);
 
-        TextView et_drop_icon_province = (TextView)findViewById(R.id.dropdown_icon_province);
-        setFontAwesome(et_drop_icon_province);
+        TextView tv_drop_icon_province = (TextView)findViewById(R.id.dropdown_icon_province);
+        setFontAwesome(tv_drop_icon_province);
 
-        TextView et_drop_icon_municipal = (TextView)findViewById(R.id.dropdown_icon_municipal);
-        setFontAwesome(et_drop_icon_municipal);
+        TextView tv_drop_icon_municipal = (TextView)findViewById(R.id.dropdown_icon_municipal);
+        setFontAwesome(tv_drop_icon_municipal);
 
         ImageView btn_x = (ImageView)findViewById(R.id.dialog_book_img_btn_x);
         btn_x.setOnClickListener(new View.OnClickListener()
@@ -152,8 +152,8 @@ public class LocationAddressDialog extends Dialog
             provinceList.add(pro.get(x).getProvince_name());
         }
 
-        ArrayAdapter<String> arrayAdapter2 = new ArrayAdapter<String>(context, R.layout.spinner_item_cars, provinceList);
-        spinner_province.setAdapter(arrayAdapter2);
+        ArrayAdapter<String> provinceAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item_cars, provinceList);
+        spinner_province.setAdapter(provinceAdapter);
         // Choosing a province reloads the municipality list, whose listener in turn reloads the
         // sections, so each level is rebuilt whenever the level above changes.
         spinner_province.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
@@ -202,8 +202,8 @@ public class LocationAddressDialog extends Dialog
             municipalList.add(mun.get(x).getMunicipal_name());
         }
 
-        ArrayAdapter<String> arrayAdapter3 = new ArrayAdapter<String>(context, R.layout.spinner_item_cars, municipalList);
-        spinner_municipality.setAdapter(arrayAdapter3);
+        ArrayAdapter<String> municipalityAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item_cars, municipalList);
+        spinner_municipality.setAdapter(municipalityAdapter);
         spinner_municipality.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override
@@ -255,8 +255,8 @@ public class LocationAddressDialog extends Dialog
             sectionList.add(sec.get(x).getSection_name());
         }
 
-        ArrayAdapter<String> arrayAdapter4 = new ArrayAdapter<String>(context, R.layout.spinner_item_cars, sectionList);
-        spinner_section.setAdapter(arrayAdapter4);
+        ArrayAdapter<String> sectionAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item_cars, sectionList);
+        spinner_section.setAdapter(sectionAdapter);
         spinner_section.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override
@@ -283,8 +283,8 @@ public class LocationAddressDialog extends Dialog
         // left it showing.
         if(section.size() > 0)
         {
-            ArrayAdapter<String> arrayAdapter4 = new ArrayAdapter<String>(context, R.layout.spinner_item_cars, section);
-            spinner_section.setAdapter(arrayAdapter4);
+            ArrayAdapter<String> sectionAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item_cars, section);
+            spinner_section.setAdapter(sectionAdapter);
             spinner_section.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
             {
                 @Override
@@ -328,8 +328,8 @@ public class LocationAddressDialog extends Dialog
         {
             ArrayList<String> empty = new ArrayList<String>();
             empty.add("No Available Section");
-            ArrayAdapter<String> arrayAdapter4 = new ArrayAdapter<String>(context, R.layout.spinner_item_cars, empty);
-            spinner_section.setAdapter(arrayAdapter4);
+            ArrayAdapter<String> sectionAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item_cars, empty);
+            spinner_section.setAdapter(sectionAdapter);
             //disable the submit button
             btn_submit.setEnabled(false);
             // The dialog may not be showing when the query already dismissed it, hence the check.
@@ -354,8 +354,8 @@ public class LocationAddressDialog extends Dialog
         Log.i(TAG, "section_list.add(section.get(x).getSection_name()) done!!");
         if(section.size() > 0)
         {
-            ArrayAdapter<String> arrayAdapter4 = new ArrayAdapter<String>(context, R.layout.spinner_item_cars, section_list);
-            spinner_section.setAdapter(arrayAdapter4);
+            ArrayAdapter<String> sectionAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item_cars, section_list);
+            spinner_section.setAdapter(sectionAdapter);
             spinner_section.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
             {
                 @Override
@@ -399,8 +399,8 @@ public class LocationAddressDialog extends Dialog
         {
             ArrayList<String> empty = new ArrayList<String>();
             empty.add("No Available Section");
-            ArrayAdapter<String> arrayAdapter4 = new ArrayAdapter<String>(context, R.layout.spinner_item_cars, empty);
-            spinner_section.setAdapter(arrayAdapter4);
+            ArrayAdapter<String> sectionAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item_cars, empty);
+            spinner_section.setAdapter(sectionAdapter);
             //disable the submit button
             btn_submit.setEnabled(false);
             if(progressDialog.isShowing())
