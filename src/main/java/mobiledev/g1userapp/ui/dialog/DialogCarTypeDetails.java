@@ -18,7 +18,6 @@ import java.util.ArrayList;
 
 import mobiledev.g1userapp.R;
 import mobiledev.g1userapp.data.ormlite.DatabaseHelper;
-import mobiledev.g1userapp.data.retrofit.response.RetrofitArrayResponse;
 import mobiledev.g1userapp.domain.callbacks.DomainResponseCallback;
 import mobiledev.g1userapp.domain.models.CarType;
 import mobiledev.g1userapp.domain.models.trip.CarInfo;
@@ -84,9 +83,7 @@ public class DialogCarTypeDetails extends Dialog {
 
     private void setEndlessAdapter() {
 
-        DemoAdapter localCopy = new DemoAdapter(loadFirstBatch());
-
-        lstCarTypeList.setAdapter(localCopy);
+        lstCarTypeList.setAdapter(new DemoAdapter(loadFirstBatch()));
     }
 
 
@@ -140,10 +137,7 @@ public class DialogCarTypeDetails extends Dialog {
         temp_array.add(new CarInfo("uuid", "HAMMER 1990 MODEL", "HAMMER", "PLT-123", "path"));
         temp_array.add(new CarInfo("uuid", "HAMMER 2000 MODEL", "HAMMER", "PLT-123", "path"));
 
-        RetrofitArrayResponse temp = new RetrofitArrayResponse();
-        temp.setCarInfoArrayList(temp_array);
-
-        return temp.getCarInfoArrayList();
+        return temp_array;
     }
 
 

@@ -83,8 +83,7 @@ public class DialogMultipleDropPoint extends Dialog {
             NoResultAdapter adapter = new NoResultAdapter(context);
             lstDropPointList.setAdapter(adapter);
         }else{
-            ArrayAdapter<String> adapter;
-            adapter = new ArrayAdapter<String>(context,R.layout.listitem_multiple_droppoint,R.id.listitem_multiple_address,array);
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(context,R.layout.listitem_multiple_droppoint,R.id.listitem_multiple_address,array);
             lstDropPointList.setAdapter(adapter);
         }
     }

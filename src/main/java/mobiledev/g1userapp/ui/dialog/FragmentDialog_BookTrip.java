@@ -98,9 +98,7 @@ public class FragmentDialog_BookTrip extends DialogFragment {
     }
 
     public static FragmentDialog_BookTrip newInstance() {
-        FragmentDialog_BookTrip f = new FragmentDialog_BookTrip();
-
-        return f;
+        return new FragmentDialog_BookTrip();
     }
 
     @Override
@@ -478,8 +476,7 @@ public class FragmentDialog_BookTrip extends DialogFragment {
      */
     private String getTodaysDate() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String mydate = format.format(Calendar.getInstance().getTime());
-        return mydate;
+        return format.format(Calendar.getInstance().getTime());
     }
 
 
@@ -507,8 +504,7 @@ public class FragmentDialog_BookTrip extends DialogFragment {
 
     private String parseDate(Calendar date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String mydate = format.format(date.getTime());
-        return mydate;
+        return format.format(date.getTime());
     }
 
     private void setFontAwesome(TextView view) {

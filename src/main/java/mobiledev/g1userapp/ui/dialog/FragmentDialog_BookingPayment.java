@@ -54,8 +54,7 @@ public class FragmentDialog_BookingPayment extends DialogFragment {
     public FragmentDialog_BookingPayment(){}
 
     public static FragmentDialog_BookingPayment newInstance() {
-        FragmentDialog_BookingPayment f = new FragmentDialog_BookingPayment();
-        return f;
+        return new FragmentDialog_BookingPayment();
     }
 
     @Override
@@ -114,8 +113,7 @@ public class FragmentDialog_BookingPayment extends DialogFragment {
             public void onClickOk() {
                 // The booking is read again at confirm time, so whatever AppSingleton holds then
                 // is sent, even if it differs from what was displayed.
-                Booking temp = AppSingleton.getInstance().getMyBooking();
-                sendBooking(temp);
+                sendBooking(AppSingleton.getInstance().getMyBooking());
             }
 
             @Override

@@ -644,8 +644,8 @@ public class LocationAddressDialog extends Dialog
         Log.e(TAG, itemsearch);
         for(int x =0; x < listsearch.size(); x++)
         {
-            Log.e(TAG, listsearch.get(x).toString());
-            if(listsearch.get(x).toString().equals(itemsearch))
+            Log.e(TAG, listsearch.get(x));
+            if(listsearch.get(x).equals(itemsearch))
                 return x;
         }
 
