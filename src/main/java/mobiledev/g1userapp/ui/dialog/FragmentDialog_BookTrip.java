@@ -48,6 +48,7 @@ import mobiledev.g1userapp.ui.utilities.AppSingleton;
 import mobiledev.g1userapp.ui.utilities.UtilInterface;
 import mobiledev.g1userapp.ui.utilities.Validation;
 import mobiledev.g1userapp.ui.utilities.service.OnSetupCheckApprovedSchedBroadcastReceiver;
+import mobiledev.g1userapp.ui.utilities.service.ServiceInterface;
 
 import org.apache.commons.lang3.time.DateUtils;
 
@@ -515,9 +516,9 @@ public class FragmentDialog_BookTrip extends DialogFragment {
     private void startAlarm() {
         Log.e(TAG, "startAlarm");
         Intent i = new Intent(context, OnSetupCheckApprovedSchedBroadcastReceiver.class);
-        // Request code 100 with FLAG_CANCEL_CURRENT means a later booking replaces the earlier
+        // Request code SCHEDULE_TRIP with FLAG_CANCEL_CURRENT means a later booking replaces the earlier
         // pending intent instead of adding a second repeating check.
-        PendingIntent temp = PendingIntent.getBroadcast(context, 100, i, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent temp = PendingIntent.getBroadcast(context, ServiceInterface.SCHEDULE_TRIP, i, PendingIntent.FLAG_CANCEL_CURRENT);
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Check every 30 seconds whether the booking has been approved
