@@ -221,7 +221,7 @@ public class BookCarFragment extends Fragment {
         context.startActivity(i);
     }
     private void setTemporaryCars(){
-      ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item_cars, getListname());
+      ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item_cars, getCarNames());
       spinnerCars.setAdapter(arrayAdapter);
         spinnerCars.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -229,7 +229,7 @@ public class BookCarFragment extends Fragment {
                 // The list is rebuilt in the same order as the adapter's, so position maps to the
                 // same name. Setting the adapter reports the first item as selected, so car_name
                 // is set even without a user choice.
-                AppSingleton.getInstance().getTheBookATrip().setCar_name(getListname().get(position));
+                AppSingleton.getInstance().getTheBookATrip().setCar_name(getCarNames().get(position));
             }
 
             @Override
@@ -249,7 +249,7 @@ public class BookCarFragment extends Fragment {
                       // Any value other than the pickup title, including the initial empty string,
                       // fills the drop-off fields.
                       if(pressed_tv == "Get Pickup Point") {
-                          //1 :: Set the getBooking()
+                          //1 :: Set the booking
                           getBooking().setSpec_pick_up_loc(destinationPoint.getAddress());
                           // The stored location is "Province,Municipality" with no space, e.g.
                           // "A,B". The label instead joins address, section, municipality and
@@ -261,7 +261,7 @@ public class BookCarFragment extends Fragment {
                           //2: Add the result to the view
                           tvBookPickup_point.setText(destinationPoint.getAddress() + ", " + destinationPoint.getSection_name() + ","+ destinationPoint.getMunicipality() +", "+ destinationPoint.getProvince());
                       }else {
-                          //1 :: Set the getBooking()
+                          //1 :: Set the booking
                           getBooking().setSpec_drop_pt_loc(destinationPoint.getAddress());
                           getBooking().setDrop_pt_loc(destinationPoint.getProvince() + "," + destinationPoint.getMunicipality());
                           getBooking().setDrop_pt_municipality(destinationPoint.getMunicipality_uuid());
@@ -304,7 +304,7 @@ public class BookCarFragment extends Fragment {
         tvBookPickup_point.setText("Kapitolyo Pasig");
         tvBookDrop_point.setText("MOA Pasay");
     }
-    private ArrayList<String> getListname(){
+    private ArrayList<String> getCarNames(){
         ArrayList<String> temp = new ArrayList<String>();
         temp.add("Toyota");
         temp.add("Hammer");

@@ -161,11 +161,8 @@ public class MemberProfileFragment extends Fragment {
     }
 
 
-    /**
-     * The second parameter receives the confirm-field text, not the old password.
-     */
-    private boolean checkNew_Confirm(String newP, String oldP){
-        return newP.equals(oldP);
+    private boolean checkNew_Confirm(String newP, String confirmP){
+        return newP.equals(confirmP);
     }
 
 
