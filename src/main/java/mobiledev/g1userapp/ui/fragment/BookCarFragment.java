@@ -210,8 +210,7 @@ public class BookCarFragment extends Fragment {
     @OnClick(R.id.dash_bk_btn_booktrip) public void showBookingDetails(){
         setBookingToSubmit();
         AppSingleton.getInstance().getTheBookATrip().setInstruction(edInstruction.getText().toString());
-        FragmentDialog_BookingPayment fragmentDialog_bookdetails = new FragmentDialog_BookingPayment();
-        fragmentDialog_bookdetails = fragmentDialog_bookdetails.newInstance();
+        FragmentDialog_BookingPayment fragmentDialog_bookdetails = FragmentDialog_BookingPayment.newInstance();
         fragmentDialog_bookdetails.show(getFragmentManager(),"booking_details");
 
     }

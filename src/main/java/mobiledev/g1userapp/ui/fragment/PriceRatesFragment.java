@@ -213,7 +213,7 @@ public class PriceRatesFragment extends Fragment {
     public void getResults(){
         // Refreshes account_type and this.company.
         getAccountType();
-        Fragment result_fragment = FragmentPricingList.newInstance("pricing");
+        FragmentPricingList result_fragment = FragmentPricingList.newInstance("pricing");
         ((MyActivityController) getActivity()).loadExternalFragment(result_fragment, "Pricing Results");
         ((MyActivityController) getActivity()).onSectionAttached(
                 getArguments().getInt(ARG_SECTION_NUMBER));
@@ -247,7 +247,7 @@ public class PriceRatesFragment extends Fragment {
             public void onApiResponse(String success, Object data) {
                 Log.i(TAG, "getResults response: " + success + "; with object (if available) - " + data );
                 if(success.equals("successful")) {
-                    ((FragmentPricingList) result_fragment).setPricingArrayList((ArrayList<Pricing>) data);
+                    result_fragment.setPricingArrayList((ArrayList<Pricing>) data);
                 }
             }
 
